@@ -1,0 +1,14 @@
+package kr.co.cysara.www.daily_schedule;
+
+import android.content.Intent;
+import android.widget.RemoteViewsService;
+
+/**
+ * Gives each bound list its own MyRemoteViewesFactory4_2 built with the application context.
+ */
+public class MyRemoteViewsService4_2 extends RemoteViewsService {
+    @Override
+    public RemoteViewsFactory onGetViewFactory(Intent intent) {
+        return new MyRemoteViewesFactory4_2(this.getApplicationContext(), intent);
+    }
+}

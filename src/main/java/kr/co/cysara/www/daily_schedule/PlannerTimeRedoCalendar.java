@@ -1,0 +1,163 @@
+package kr.co.cysara.www.daily_schedule;
+
+/**
+ * Matches PlannerTimeRedo field for field, with year added between plannerID and day. Nothing here
+ * converts between the two classes, so copying one into the other means passing year explicitly.
+ * Fields are public and are also exposed through getters and setters that accept any value.
+ * Without equals or hashCode, two instances compare by identity only.
+ */
+public class PlannerTimeRedoCalendar {
+
+    public int redoSeq;
+    public int plannerID;
+    public int year;
+    public int day;
+    public int seq;
+    public String redoType;
+    public int color;
+    public String ampm;
+    public String fromTime;
+    public String toTime;
+    public String planText;
+    public String remark;
+    public int alarmKey;
+    public String alarmSet;
+    public int alarmType;
+    public String alarmTime;
+    public String repeat;
+    public String doneFlag;
+
+    /**
+     * Five ints lead in a row (redoSeq, plannerID, year, day, seq), so any two of them can be
+     * swapped and the call still compiles. The same holds for the String arguments, such as
+     * fromTime and toTime. Because of the year slot, every later argument sits one position
+     * further along than in PlannerTimeRedo's constructor. No null or range checks are made.
+     */
+    public PlannerTimeRedoCalendar(int redoSeq, int plannerID, int year, int day, int seq, String redoType, int color, String ampm, String fromTime, String toTime, String planText, String remark, int alarmKey, String alarmSet, int alarmType, String alarmTime, String repeat, String doneFlag) {
+        this.redoSeq = redoSeq;
+        this.plannerID = plannerID;
+        this.year = year;
+        this.day = day;
+        this.seq = seq;
+        this.redoType = redoType;
+        this.color = color;
+        this.ampm = ampm;
+        this.fromTime = fromTime;
+        this.toTime = toTime;
+        this.planText = planText;
+        this.remark = remark;
+        this.alarmKey = alarmKey;
+        this.alarmSet = alarmSet;
+        this.alarmType = alarmType;
+        this.alarmTime = alarmTime;
+        this.repeat = repeat;
+        this.doneFlag = doneFlag;
+    }
+
+    /**
+     * Leaves every int, year included, at 0 and every String at null until set.
+     */
+    public PlannerTimeRedoCalendar() {
+    }
+
+    public int getRedoSeq() { return this.redoSeq; }
+    public int getPlannerID() {
+        return this.plannerID;
+    }
+    public int getYear() {
+        return this.year;
+    }
+    public int getDay() {
+        return this.day;
+    }
+    public int getSeq() {
+        return this.seq;
+    }
+    public String getRedoType() { return this.redoType; }
+    public int getColor() {
+        return this.color;
+    }
+    public String getAmpm() {
+        return this.ampm;
+    }
+    public String getFromTime() {
+        return this.fromTime;
+    }
+    public String getToTime() {
+        return this.toTime;
+    }
+    public String getPlanText() {
+        return this.planText;
+    }
+    public String getRemark() {
+        return this.remark;
+    }
+    public int getAlarmKey() {
+        return this.alarmKey;
+    }
+    public String getAlarmSet() {
+        return this.alarmSet;
+    }
+    public int getAlarmType() {
+        return this.alarmType;
+    }
+    public String getAlarmTime() {
+        return this.alarmTime;
+    }
+    public String getRepeat() {
+        return this.repeat;
+    }
+    public String getDoneFlag() {
+        return this.doneFlag;
+    }
+
+    public void setRedoSeq(int redoSeq) { this.redoSeq = redoSeq; }
+    public void setPlannerID(int plannerID) {
+        this.plannerID = plannerID;
+    }
+    public void setYear(int year) {
+        this.year = year;
+    }
+    public void setDay(int day) {
+        this.day = day;
+    }
+    public void setSeq(int seq) {
+        this.seq = seq;
+    }
+    public void setRedoType(String redoType) { this.redoType = redoType; }
+    public void setColor(int color) {
+        this.color = color;
+    }
+    public void setAmpm(String ampm) {
+        this.ampm = ampm;
+    }
+    public void setFromTime(String fromTime) {
+        this.fromTime = fromTime;
+    }
+    public void setToTime(String toTime) {
+        this.toTime = toTime;
+    }
+    public void setPlanText(String planText) {
+        this.planText = planText;
+    }
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+    public void setAlarmKey(int alarmKey) {
+        this.alarmKey = alarmKey;
+    }
+    public void setAlarmSet(String alarmSet) {
+        this.alarmSet = alarmSet;
+    }
+    public void setAlarmType(int alarmType) {
+        this.alarmType = alarmType;
+    }
+    public void setAlarmTime(String alarmTime) {
+        this.alarmTime = alarmTime;
+    }
+    public void setRepeat(String repeat) {
+        this.repeat = repeat;
+    }
+    public void setDoneFlag(String doneFlag) { this.doneFlag = doneFlag; }
+
+}
