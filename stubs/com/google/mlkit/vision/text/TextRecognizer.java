@@ -63,11 +63,17 @@ public final class TextRecognizer {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
+    /**
+     * Tesseract's page layout analysis (PSM_AUTO) finds the blocks, as ML Kit does, but on some
+     * images (e.g. plain Korean lines without rules) it drops most lines, where reading the page
+     * as one block (PSM_SINGLE_BLOCK) gets them; on ruled tables it's the other way round. Both
+     * are read and the one with more characters is kept.
+     */
     private Text recognize(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        List<Text.TextBlock> blocks = new ArrayList<>();
-        if (width == 0 || height == 0) return new Text(blocks);
+        if (width == 0 || height == 0) return new Text(new ArrayList<Text.TextBlock>());
+        ByteBuffer pixels = rgbBytes(bitmap);
 
         TessAPI api = TessAPI.INSTANCE;
         TessBaseAPI handle = api.TessBaseAPICreate();
@@ -77,44 +83,88 @@ public final class TextRecognizer {
                 throw new IllegalStateException("Tesseract could not load '" + languages
                         + "' from " + dataPath + " (set -D" + TESSDATA_PROPERTY + ").");
             }
-            // Let Tesseract find the blocks itself, as ML Kit does.
-            api.TessBaseAPISetPageSegMode(handle, TessPageSegMode.PSM_AUTO);
-            api.TessBaseAPISetImage(handle, rgbBytes(bitmap), width, height, 3, width * 3);
-            if (api.TessBaseAPIRecognize(handle, null) != 0) {
-                throw new IllegalStateException("Tesseract failed to recognise the image.");
+            Text best = null;
+            for (int mode : new int[] {TessPageSegMode.PSM_AUTO, TessPageSegMode.PSM_SINGLE_BLOCK}) {
+                api.TessBaseAPISetPageSegMode(handle, mode);
+                api.TessBaseAPISetImage(handle, pixels, width, height, 3, width * 3);
+                if (api.TessBaseAPIRecognize(handle, null) != 0) {
+                    throw new IllegalStateException("Tesseract failed to recognise the image.");
+                }
+                Text text = collect(api, handle);
+                if (best == null || letters(text) > letters(best)) best = text;
             }
-
-            TessResultIterator results = api.TessBaseAPIGetIterator(handle);
-            if (results == null) return new Text(blocks); // nothing found
-            try {
-                TessPageIterator page = api.TessResultIteratorGetPageIterator(results);
-                api.TessPageIteratorBegin(page);
-                List<Text.Line> lines = new ArrayList<>();
-                IntBuffer left = IntBuffer.allocate(1), top = IntBuffer.allocate(1);
-                IntBuffer right = IntBuffer.allocate(1), bottom = IntBuffer.allocate(1);
-                do {
-                    if (api.TessPageIteratorIsAtBeginningOf(page, TessPageIteratorLevel.RIL_BLOCK) != 0
-                            && !lines.isEmpty()) {
-                        blocks.add(new Text.TextBlock(lines));
-                        lines = new ArrayList<>();
-                    }
-                    Pointer utf8 = api.TessResultIteratorGetUTF8Text(results, TessPageIteratorLevel.RIL_TEXTLINE);
-                    if (utf8 == null) continue;
-                    String lineText = utf8.getString(0, StandardCharsets.UTF_8.name()).trim();
-                    api.TessDeleteText(utf8);
-                    if (lineText.isEmpty()) continue;
-                    api.TessPageIteratorBoundingBox(page, TessPageIteratorLevel.RIL_TEXTLINE, left, top, right, bottom);
-                    lines.add(new Text.Line(lineText, new Rect(left.get(0), top.get(0), right.get(0), bottom.get(0))));
-                } while (api.TessPageIteratorNext(page, TessPageIteratorLevel.RIL_TEXTLINE) != 0);
-                if (!lines.isEmpty()) blocks.add(new Text.TextBlock(lines));
-            } finally {
-                api.TessResultIteratorDelete(results);
-            }
-            return new Text(blocks);
+            return best;
         } finally {
             api.TessBaseAPIEnd(handle);
             api.TessBaseAPIDelete(handle);
         }
+    }
+
+    /**
+     * Walks the recognised words into blocks and lines. A Tesseract line is split where a gap
+     * between two words is wider than the line is high, so separate cells of a table row become
+     * separate lines, as ML Kit gives them.
+     */
+    private static Text collect(TessAPI api, TessBaseAPI handle) {
+        List<Text.TextBlock> blocks = new ArrayList<>();
+        TessResultIterator results = api.TessBaseAPIGetIterator(handle);
+        if (results == null) return new Text(blocks); // nothing found
+        try {
+            TessPageIterator page = api.TessResultIteratorGetPageIterator(results);
+            api.TessPageIteratorBegin(page);
+            List<Text.Line> lines = new ArrayList<>();
+            StringBuilder run = new StringBuilder();
+            Rect runBox = new Rect();
+            int lineHeight = 0;
+            IntBuffer l = IntBuffer.allocate(1), t = IntBuffer.allocate(1);
+            IntBuffer r = IntBuffer.allocate(1), b = IntBuffer.allocate(1);
+            do {
+                boolean blockStart = api.TessPageIteratorIsAtBeginningOf(page, TessPageIteratorLevel.RIL_BLOCK) != 0;
+                boolean lineStart = api.TessPageIteratorIsAtBeginningOf(page, TessPageIteratorLevel.RIL_TEXTLINE) != 0;
+                if (lineStart) {
+                    endRun(run, runBox, lines);
+                    if (blockStart && !lines.isEmpty()) {
+                        blocks.add(new Text.TextBlock(lines));
+                        lines = new ArrayList<>();
+                    }
+                    if (api.TessPageIteratorBoundingBox(page, TessPageIteratorLevel.RIL_TEXTLINE, l, t, r, b) != 0) {
+                        lineHeight = b.get(0) - t.get(0);
+                    }
+                }
+                Pointer utf8 = api.TessResultIteratorGetUTF8Text(results, TessPageIteratorLevel.RIL_WORD);
+                if (utf8 == null) continue;
+                String word = utf8.getString(0, StandardCharsets.UTF_8.name()).trim();
+                api.TessDeleteText(utf8);
+                if (word.isEmpty()
+                        || api.TessPageIteratorBoundingBox(page, TessPageIteratorLevel.RIL_WORD, l, t, r, b) == 0) {
+                    continue;
+                }
+                Rect box = new Rect(l.get(0), t.get(0), r.get(0), b.get(0));
+                if (run.length() > 0 && box.left - runBox.right > lineHeight) endRun(run, runBox, lines);
+                if (run.length() == 0) {
+                    runBox.set(box);
+                } else {
+                    run.append(' ');
+                    runBox.union(box);
+                }
+                run.append(word);
+            } while (api.TessPageIteratorNext(page, TessPageIteratorLevel.RIL_WORD) != 0);
+            endRun(run, runBox, lines);
+            if (!lines.isEmpty()) blocks.add(new Text.TextBlock(lines));
+        } finally {
+            api.TessResultIteratorDelete(results);
+        }
+        return new Text(blocks);
+    }
+
+    private static void endRun(StringBuilder run, Rect runBox, List<Text.Line> lines) {
+        if (run.length() == 0) return;
+        lines.add(new Text.Line(run.toString(), new Rect(runBox)));
+        run.setLength(0);
+    }
+
+    private static int letters(Text text) {
+        return text.getText().replaceAll("\\s", "").length();
     }
 
     /** The bitmap as packed RGB rows, see-through pixels laid on white. */

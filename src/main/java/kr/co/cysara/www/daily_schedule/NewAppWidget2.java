@@ -441,7 +441,7 @@ public class NewAppWidget2 extends AppWidgetProvider {
         // provider, not only the ids named in the intent.
         if (intent.getAction().equals(WIDGET_BUTTON)
                 || intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                || intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS)) {
+                || intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)) {
             AppWidgetManager mgr = AppWidgetManager.getInstance(context);
             ComponentName cn = new ComponentName(context.getPackageName(), this.getClass().getName());
             int[] appLayoutWidgetId = mgr.getAppWidgetIds(cn);

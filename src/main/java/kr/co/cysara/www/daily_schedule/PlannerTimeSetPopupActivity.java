@@ -94,7 +94,7 @@ public class PlannerTimeSetPopupActivity extends AppCompatActivity {
         setContentView(R.layout.activity_plannertimeset_popup);
 
         //event logging
-        eventLogging = new FirebaseEventLogging(context);
+        eventLogging = new FirebaseEventLogging(this);
         eventLogging.setLogging("timeset_popup_called", "timeset_popup_called", "X");
 
         storage = new AppStorage(this);

@@ -89,7 +89,7 @@ public class PlannerTimeSetPopupActivityCalendar extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_plannertimeset_popup);
-        eventLogging = new FirebaseEventLogging(context);
+        eventLogging = new FirebaseEventLogging(this);
         eventLogging.setLogging("timeset_popup_calendar_called", "timeset_popup_calendar_called","X");
         storage = new AppStorage(this);
         actionCount = storage.getActionCount();

@@ -106,9 +106,7 @@ public class PlannerTimeSetPopupActivityForWeek extends AppCompatActivity {
         setContentView(R.layout.activity_plannertimeset_popup_new);
 
         // 플랜 수정 이벤트 로깅
-        eventLogging = new FirebaseEventLogging(this.context);
-        // this.context is still unset at this point, because it is only assigned after the views
-        // and listeners are built.
+        eventLogging = new FirebaseEventLogging(this);
         eventLogging.setLogging("week_editor_called", "week_editor_called", "X");
 
         // 입력 가능한 횟수 설정 - actionCount

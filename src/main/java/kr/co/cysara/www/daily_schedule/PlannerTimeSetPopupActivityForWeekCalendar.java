@@ -90,7 +90,7 @@ public class PlannerTimeSetPopupActivityForWeekCalendar extends AppCompatActivit
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_plannertimeset_popup_new);
 
-        eventLogging = new FirebaseEventLogging(context);
+        eventLogging = new FirebaseEventLogging(this);
         eventLogging.setLogging("week_editor_called_calendar", "week_editor_called","X");
 
         storage = new AppStorage(this);

@@ -6,9 +6,9 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int grid_item_fade_in = 0x7f01001d;
-        public static final int slide_down = 0x7f010021;
-        public static final int slide_up = 0x7f010022;
+        public static final int grid_item_fade_in = 0x7f02001d;
+        public static final int slide_down = 0x7f020021;
+        public static final int slide_up = 0x7f020022;
     }
 
     public static final class color {
