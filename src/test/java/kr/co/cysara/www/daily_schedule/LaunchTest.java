@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +28,11 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest {
 
-    @Test
-    public void launchShowsModeChoiceOnFirstRun() throws Exception {
+    /**
+     * Starts the launcher activity, lets the splash hand on, prints the activity showing and
+     * writes a PNG of its window to target/<png>.png.
+     */
+    private Activity launch(String png) throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
@@ -42,9 +47,29 @@ public class LaunchTest {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
         new File("target").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/launch.png")) {
+        try (FileOutputStream out = new FileOutputStream("target/" + png + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertEquals(AppModeChoiceActivity.class, shown.getClass());
+        return shown;
+    }
+
+    @Test
+    public void launchShowsModeChoiceOnFirstRun() throws Exception {
+        assertEquals(AppModeChoiceActivity.class, launch("launch").getClass());
+    }
+
+    @Test
+    public void launchWithStoredModeShowsThePlanTab() throws Exception {
+        AppStorage storage = new AppStorage(RuntimeEnvironment.getApplication());
+        storage.setAppModeType(1);
+        storage.setAppTutorialShow(1);
+        DataAdapter db = new DataAdapter(RuntimeEnvironment.getApplication());
+        db.createDatabase();
+        db.open();
+        db.insertPlannerData(new Planner(1, 1, 6, 24, "공부", "", "X", 0, 0, "Y", 0));
+
+        MainActivity main = (MainActivity) launch("launch_main");
+        assertEquals(R.id.menu_plan, ((BottomNavigationView) main.findViewById(R.id.menu_bottom)).getSelectedItemId());
+        assertEquals(FragmentMain.class, main.getSupportFragmentManager().findFragmentById(R.id.layout_main_frame).getClass());
     }
 }
