@@ -1,0 +1,155 @@
+package kr.co.cysara.www.daily_schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.RemoteViews;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/** Home-screen widgets: configure, providers' buttons, and list factories as the host calls them. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ShadowAppWidgetManager widgets;
+    private DataAdapter weekly;
+
+    @Before
+    public void setUp() {
+        widgets = shadowOf(AppWidgetManager.getInstance(app));
+        weekly = new DataAdapter(app);
+        weekly.createDatabase();
+        weekly.open();
+        new AppStorage(app).setAppModeType(1);
+    }
+
+    /** Monday 1 .. Sunday 7, as the planner numbers its days. */
+    private static int today() {
+        int d = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        return d == Calendar.SUNDAY ? 7 : d - 1;
+    }
+
+    private void plan(int plannerID, int day, int seq, String text) {
+        PlannerTime slot = weekly.getPlannerTimeData(plannerID, day, seq);
+        slot.setPlanText(text);
+        weekly.updatePlannerTimeData(slot);
+    }
+
+    /** Starts the configure activity as the host does, for a new widget of the provider. */
+    private Activity configure(Class<? extends Activity> configure, int widgetId) {
+        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        return Robolectric.buildActivity(configure, intent).setup().get();
+    }
+
+    /** Taps the planner named in the configure grid. */
+    private void pick(Activity activity, String plannerName) {
+        GridView grid = activity.findViewById(R.id.planner_grid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            TextView name = cell.findViewById(R.id.grid_text2);
+            if (name.getText().toString().equals(plannerName)) {
+                name.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(int widgetId, int viewId) {
+        widgets.getViewFor(widgetId).findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows of a list widget, as the host loads them: onCreate, onDataSetChanged, getViewAt. */
+    private List<RemoteViews> rows(RemoteViewsService.RemoteViewsFactory factory) {
+        factory.onCreate();
+        factory.onDataSetChanged();
+        List<RemoteViews> rows = new ArrayList<>();
+        for (int i = 0; i < factory.getCount(); i++) {
+            rows.add(factory.getViewAt(i));
+        }
+        return rows;
+    }
+
+    private View show(RemoteViews row) {
+        return row.apply(app, new FrameLayout(app));
+    }
+
+    private String text(RemoteViews row, int id) {
+        return ((TextView) show(row).findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row's view as the host does: the provider's template filled in with the row's intent. */
+    private void tapRow(RemoteViews row, int viewId, Class<? extends AppWidgetProvider> provider, String action) {
+        Intent fillIn = null;
+        for (Object a : (List<?>) ReflectionHelpers.getField(row, "mActions")) {
+            if (a.getClass().getSimpleName().equals("SetOnClickResponse")
+                    && (int) ReflectionHelpers.getField(a, "mViewId") == viewId) {
+                fillIn = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "mResponse"), "mFillIntent");
+            }
+        }
+        Intent intent = new Intent(app, provider).setAction(action);
+        intent.fillIn(fillIn, 0);
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent widgetIntent(int widgetId) {
+        return new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+    }
+
+    @Test
+    public void todayWidgetListsMergedSlotsOpensAppAndMarksDone() {
+        weekly.insertPlannerData(new Planner(1, 1, 1, 24, "공부", "", "X", 0, 0, "X", 0));
+        weekly.insertPlannerData(new Planner(2, 1, 1, 24, "운동", "", "X", 0, 0, "X", 0));
+        plan(1, today(), 9, "수학");
+        plan(1, today(), 10, "수학");
+        plan(1, today(), 11, "영어");
+
+        int id = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        Activity activity = configure(DayAppWidgetConfigure.class, id);
+        pick(activity, "공부");
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        List<RemoteViews> rows = rows(new MyRemoteViewesFactory(app, widgetIntent(id)));
+        assertEquals(2, rows.size());
+        assertEquals("수학", text(rows.get(0), R.id.plan_text1_1));
+        assertEquals("8:00 ~ 10:00", text(rows.get(0), R.id.time_text1_1));
+        assertEquals("영어", text(rows.get(1), R.id.plan_text1_1));
+
+        click(id, R.id.btn_home);
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("WIDGET_HOME", home.getStringExtra("calledType"));
+        assertEquals(id, home.getIntExtra("widgetKey", 0));
+
+        // done on the merged row marks both of its slots
+        tapRow(rows.get(0), R.id.listview1_1, NewAppWidget.class, NewAppWidget.DONE_BUTTONS);
+        assertEquals("X", weekly.getPlannerTimeData(1, today(), 9).getDoneFlag());
+        assertEquals("X", weekly.getPlannerTimeData(1, today(), 10).getDoneFlag());
+        assertEquals(null, weekly.getPlannerTimeData(1, today(), 11).getDoneFlag());
+    }
+}
