@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Function;
 
 /** Home-screen widgets: configure, providers' buttons, and list factories as the host calls them. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +152,55 @@ public class WidgetsTest {
         assertEquals("X", weekly.getPlannerTimeData(1, today(), 9).getDoneFlag());
         assertEquals("X", weekly.getPlannerTimeData(1, today(), 10).getDoneFlag());
         assertEquals(null, weekly.getPlannerTimeData(1, today(), 11).getDoneFlag());
+    }
+
+    /** A week widget: configure, seven day columns with Wednesday off, home, swap, rotate. */
+    private void weekWidget(Class<? extends AppWidgetProvider> provider, int layout,
+                            Class<? extends Activity> configure, Function<Integer, RemoteViewsService.RemoteViewsFactory> factory) {
+        AppStorage storage = new AppStorage(app);
+        storage.setDisplayDayOrder(1);
+        storage.setDAY3_ONOFF(0);
+        weekly.insertPlannerData(new Planner(1, 1, 1, 24, "공부", "", "X", 0, 0, "X", 0));
+        plan(1, 1, 9, "월요일 수학");
+        plan(1, 7, 9, "일요일 영어");
+
+        int id = widgets.createWidget(provider, layout);
+        pick(configure(configure, id), "공부");
+        View widget = widgets.getViewFor(id);
+        assertEquals(View.GONE, widget.findViewById(R.id.plan_text3).getVisibility());
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.plan_text7).getVisibility());
+
+        RemoteViews row = rows(factory.apply(id)).get(8);
+        View shown = show(row);
+        assertEquals("월요일 수학", text(row, R.id.plan_text1));
+        assertEquals("일요일 영어", text(row, R.id.plan_text7));
+        assertEquals(View.GONE, shown.findViewById(R.id.plan_text3).getVisibility());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.listview1_1).getVisibility());
+
+        click(id, R.id.btn_home);
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals("WIDGET_HOME", home.getStringExtra("calledType"));
+        assertEquals(id, home.getIntExtra("widgetKey", 0));
+
+        click(id, R.id.btn_swap);
+        assertEquals(2, storage.getDisplayWidgetOverlap());
+        click(id, R.id.btn_rotate);
+        assertEquals(2, storage.getDisplayWeekWidgetHeight());
+        click(id, R.id.btn_refresh);
+        shown = show(rows(factory.apply(id)).get(8));
+        assertEquals(View.GONE, shown.findViewById(R.id.listview1_1).getVisibility());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.listview2).getVisibility());
+    }
+
+    @Test
+    public void weekWidgetShowsDayColumnsAndButtons() {
+        weekWidget(NewAppWidget2.class, R.layout.new_app_widget2, WeekAppWidgetConfigure.class,
+                id -> new MyRemoteViewesFactory2(app, widgetIntent(id)));
+    }
+
+    @Test
+    public void secondWeekWidgetShowsDayColumnsAndButtons() {
+        weekWidget(NewAppWidget2_2.class, R.layout.new_app_widget2_2, WeekAppWidgetConfigure2_2.class,
+                id -> new MyRemoteViewesFactory2_2(app, widgetIntent(id)));
     }
 }
