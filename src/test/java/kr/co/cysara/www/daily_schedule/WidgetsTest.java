@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.Function;
@@ -202,5 +203,57 @@ public class WidgetsTest {
     public void secondWeekWidgetShowsDayColumnsAndButtons() {
         weekWidget(NewAppWidget2_2.class, R.layout.new_app_widget2_2, WeekAppWidgetConfigure2_2.class,
                 id -> new MyRemoteViewesFactory2_2(app, widgetIntent(id)));
+    }
+
+    private List<String> titles(List<RemoteViews> rows) {
+        List<String> titles = new ArrayList<>();
+        for (RemoteViews row : rows) {
+            titles.add(text(row, R.id.grid_text2));
+        }
+        return titles;
+    }
+
+    @Test
+    public void memoWidgetListsMemosAndItsButtonsWork() {
+        weekly.insertPlannerData(new Planner(1, 1, 1, 24, "운동", "", "X", 0, 0, "X", 0));
+        weekly.insertPlannerData(new Planner(2, 1, 1, 24, "공부", "", "X", 0, 0, "X", 0));
+        weekly.insertPlannerMemoData(new PlannerMemo(1, 1, 1, "12/1", "", "", "달리기", "5km", "", ""));
+        weekly.insertPlannerMemoData(new PlannerMemo(2, 2, 1, "12/2", "", "", "수학 숙제", "3쪽", "", ""));
+        weekly.insertPlannerMemoData(new PlannerMemo(2, 3, 1, "12/3", "", "12/4", "영어", "단어", "X", ""));
+
+        int id = widgets.createWidget(NewAppWidget3.class, R.layout.new_app_widget3);
+        Activity activity = configure(MemoAppWidgetConfigure.class, id);
+        activity.findViewById(R.id.btn_current).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        RemoteViewsService.RemoteViewsFactory factory = new MyRemoteViewesFactory3(app, widgetIntent(id));
+        assertEquals(Arrays.asList("영어", "수학 숙제", "달리기"), titles(rows(factory)));
+        // show type: the marked planner only; to-do type: undone only
+        click(id, R.id.btn_memo_showtype);
+        assertEquals(Arrays.asList("영어", "수학 숙제"), titles(rows(factory)));
+        click(id, R.id.btn_memo_todotype);
+        List<RemoteViews> rows = rows(factory);
+        assertEquals(Arrays.asList("수학 숙제"), titles(rows));
+
+        assertEquals(View.GONE, show(rows.get(0)).findViewById(R.id.grid_text3).getVisibility());
+        tapRow(rows.get(0), R.id.btn_expand, NewAppWidget3.class, NewAppWidget3.MEMO_BUTTONS);
+        assertEquals(View.VISIBLE, show(rows(factory).get(0)).findViewById(R.id.grid_text3).getVisibility());
+        tapRow(rows.get(0), R.id.btn_memo_done, NewAppWidget3.class, NewAppWidget3.MEMO_BUTTONS);
+        factory.onDataSetChanged();
+        assertEquals(0, factory.getCount());
+        PlannerMemo done = (PlannerMemo) weekly.getPlannerMemoList(2, 2, 1).get(0);
+        assertEquals("X", done.getDoneFlag());
+
+        click(id, R.id.btn_move_to_top);
+        click(id, R.id.btn_refresh);
+        click(id, R.id.btn_memoMode);
+        assertEquals(2, new AppStorage(app).getMemoModeType());
+        click(id, R.id.btn_add_memo);
+        assertEquals("MEMO_ADD", shadowOf(app).getNextStartedActivity().getStringExtra("calledType"));
+        click(id, R.id.btn_home);
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("MEMO_HOME", home.getStringExtra("calledType"));
     }
 }
