@@ -256,4 +256,101 @@ public class WidgetsTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("MEMO_HOME", home.getStringExtra("calledType"));
     }
+
+    /** Finds the month-grid cell of a day of the month (15 to 22 stand once in a six-week grid). */
+    private int[] cell(List<RemoteViews> grid, int dayOfMonth) {
+        int[] days = {R.id.tv_day1, R.id.tv_day2, R.id.tv_day3, R.id.tv_day4, R.id.tv_day5, R.id.tv_day6, R.id.tv_day7};
+        for (int r = 0; r < grid.size(); r++) {
+            View row = show(grid.get(r));
+            for (int c = 0; c < 7; c++) {
+                if (((TextView) row.findViewById(days[c])).getText().toString().equals(String.valueOf(dayOfMonth))) {
+                    return new int[]{r, days[c]};
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void calendarWidgetShowsMonthDayAndWeek() {
+        DataAdapterCalendar monthly = new DataAdapterCalendar(app);
+        monthly.createDatabase();
+        monthly.open();
+        monthly.insertPlannerData(new Planner(1, 1, 1, 24, "달력", "", "X", 0, 0, "X", 0));
+        Calendar date = Calendar.getInstance();
+        date.set(Calendar.DAY_OF_MONTH, 16);
+        for (int seq = 10; seq <= 11; seq++) {
+            PlannerTimeCalendar slot = new PlannerTimeCalendar();
+            slot.setPlannerID(1);
+            slot.setYear(date.get(Calendar.YEAR));
+            slot.setDay(date.get(Calendar.DAY_OF_YEAR));
+            slot.setSeq(seq);
+            slot.setAmpm("am");
+            slot.setFromTime((seq - 1) + ":00");
+            slot.setToTime(seq + ":00");
+            slot.setPlanText("운동");
+            monthly.updatePlannerTimeData(slot);
+        }
+        String ymd20 = String.format("%04d%02d20", date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1);
+        monthly.insertHolidayMasterData("en", ymd20, date.get(Calendar.YEAR), "휴일");
+
+        // the configure is forced to calendar mode: in weekly mode it still lists calendar planners
+        int id = widgets.createWidget(NewAppWidget4.class, R.layout.new_app_widget4);
+        pick(configure(CalendarAppWidgetConfigure.class, id), "달력");
+        assertEquals(2, new AppStorage(app).getWidgetKeyAppModeType(id));
+
+        // month grid: the day's done / plans count and the holiday's colour
+        RemoteViewsService.RemoteViewsFactory month = new MyRemoteViewesFactory4(app, widgetIntent(id));
+        List<RemoteViews> grid = rows(month);
+        assertEquals(6, grid.size());
+        int[] c16 = cell(grid, 16);
+        int text16 = new int[]{R.id.tv_text1, R.id.tv_text2, R.id.tv_text3, R.id.tv_text4, R.id.tv_text5,
+                R.id.tv_text6, R.id.tv_text7}[Arrays.asList(R.id.tv_day1, R.id.tv_day2, R.id.tv_day3,
+                R.id.tv_day4, R.id.tv_day5, R.id.tv_day6, R.id.tv_day7).indexOf(c16[1])];
+        assertEquals("0 / 1", text(grid.get(c16[0]), text16));
+        int[] c20 = cell(grid, 20);
+        TextView holiday = show(grid.get(c20[0])).findViewById(c20[1]);
+        assertEquals(app.getColor(R.color.textHoliday), holiday.getCurrentTextColor());
+
+        // select the 16th: the day list shows its merged plan, and done marks both slots
+        tapRow(grid.get(c16[0]), c16[1], NewAppWidget4.class, NewAppWidget4.DATE_SELECT);
+        assertEquals(date.get(Calendar.DAY_OF_YEAR), new AppStorage(app).getCalendarWidgetDayOfYear());
+        List<RemoteViews> day = rows(new MyRemoteViewesFactory4_1(app, widgetIntent(id)));
+        assertEquals(1, day.size());
+        assertEquals("운동", text(day.get(0), R.id.plan_text1_1));
+        tapRow(day.get(0), R.id.listview1_1, NewAppWidget4.class, NewAppWidget4.DONE_BUTTONS);
+        assertEquals("X", monthly.getPlannerTimeData(1, date.get(Calendar.YEAR), date.get(Calendar.DAY_OF_YEAR), 11).getDoneFlag());
+
+        // week grid
+        click(id, R.id.btn_mode);
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById(R.id.linear_weekly).getVisibility());
+        List<RemoteViews> week = rows(new MyRemoteViewesFactory4_2(app, widgetIntent(id)));
+        int column = (date.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY);
+        int[] planTexts = {R.id.plan_text1, R.id.plan_text2, R.id.plan_text3, R.id.plan_text4, R.id.plan_text5,
+                R.id.plan_text6, R.id.plan_text7};
+        assertEquals("운동", text(week.get(9), planTexts[column]));
+
+        // count type: done / plans, none, a mark
+        assertEquals("1 / 1", text(rows(month).get(c16[0]), text16));
+        click(id, R.id.btn_count);
+        assertEquals("", text(rows(month).get(c16[0]), text16));
+        click(id, R.id.btn_count);
+        assertEquals("●", text(rows(month).get(c16[0]), text16));
+
+        AppStorage storage = new AppStorage(app);
+        int shown = storage.getCalendarWidgetDisplayMonth();
+        click(id, R.id.btn_next);
+        assertEquals((shown + 1) % 12, storage.getCalendarWidgetDisplayMonth());
+        click(id, R.id.btn_before);
+        click(id, R.id.btn_before);
+        assertEquals((shown + 11) % 12, storage.getCalendarWidgetDisplayMonth());
+        click(id, R.id.btn_today);
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH), storage.getCalendarWidgetDisplayMonth());
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), storage.getCalendarWidgetDayOfYear());
+
+        click(id, R.id.btn_home);
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals("WIDGET_HOME", home.getStringExtra("calledType"));
+        assertEquals(id, home.getIntExtra("widgetKey", 0));
+    }
 }
