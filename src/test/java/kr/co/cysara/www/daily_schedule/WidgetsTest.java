@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -352,5 +353,26 @@ public class WidgetsTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals("WIDGET_HOME", home.getStringExtra("calledType"));
         assertEquals(id, home.getIntExtra("widgetKey", 0));
+    }
+
+    @Test
+    public void plannerEditReachesWidgetThroughUpdateBroadcast() {
+        weekly.insertPlannerData(new Planner(1, 1, 1, 24, "공부", "", "X", 0, 0, "X", 0));
+        int id = widgets.createWidget(NewAppWidget2.class, R.layout.new_app_widget2);
+        pick(configure(WeekAppWidgetConfigure.class, id), "공부");
+        RemoteViewsService.RemoteViewsFactory factory = new MyRemoteViewesFactory2(app, widgetIntent(id));
+        assertEquals(24, rows(factory).size());
+        widgets.getViewFor(id).findViewById(R.id.plan_text7).setVisibility(View.GONE);
+
+        // the planner's hours narrowed in its edit popup: the widget is redrawn and its list reloads
+        Activity popup = Robolectric.buildActivity(PlannerUpdatePopupActivity.class,
+                new Intent().putExtra("plannerID", 1)).setup().get();
+        ((Spinner) popup.findViewById(R.id.spinner_fromtime)).setSelection(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.btn_modify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById(R.id.plan_text7).getVisibility());
+        factory.onDataSetChanged();
+        assertEquals(19, factory.getCount());
     }
 }
