@@ -120,8 +120,10 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent widgetIntent(int widgetId) {
-        return new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+    /** The list factory of a widget, from the service its provider names, as the host binds it. */
+    private RemoteViewsService.RemoteViewsFactory factory(Class<? extends RemoteViewsService> service, int widgetId) {
+        Intent intent = new Intent(app, service).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        return Robolectric.buildService(service, intent).create().get().onGetViewFactory(intent);
     }
 
     @Test
@@ -137,7 +139,7 @@ public class WidgetsTest {
         pick(activity, "공부");
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
-        List<RemoteViews> rows = rows(new MyRemoteViewesFactory(app, widgetIntent(id)));
+        List<RemoteViews> rows = rows(factory(MyRemoteViewsService.class, id));
         assertEquals(2, rows.size());
         assertEquals("수학", text(rows.get(0), R.id.plan_text1_1));
         assertEquals("8:00 ~ 10:00", text(rows.get(0), R.id.time_text1_1));
@@ -197,13 +199,13 @@ public class WidgetsTest {
     @Test
     public void weekWidgetShowsDayColumnsAndButtons() {
         weekWidget(NewAppWidget2.class, R.layout.new_app_widget2, WeekAppWidgetConfigure.class,
-                id -> new MyRemoteViewesFactory2(app, widgetIntent(id)));
+                id -> factory(MyRemoteViewsService2.class, id));
     }
 
     @Test
     public void secondWeekWidgetShowsDayColumnsAndButtons() {
         weekWidget(NewAppWidget2_2.class, R.layout.new_app_widget2_2, WeekAppWidgetConfigure2_2.class,
-                id -> new MyRemoteViewesFactory2_2(app, widgetIntent(id)));
+                id -> factory(MyRemoteViewsService2_2.class, id));
     }
 
     private List<String> titles(List<RemoteViews> rows) {
@@ -228,7 +230,7 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
-        RemoteViewsService.RemoteViewsFactory factory = new MyRemoteViewesFactory3(app, widgetIntent(id));
+        RemoteViewsService.RemoteViewsFactory factory = factory(MyRemoteViewsService3.class, id);
         assertEquals(Arrays.asList("영어", "수학 숙제", "달리기"), titles(rows(factory)));
         // show type: the marked planner only; to-do type: undone only
         click(id, R.id.btn_memo_showtype);
@@ -301,7 +303,7 @@ public class WidgetsTest {
         assertEquals(2, new AppStorage(app).getWidgetKeyAppModeType(id));
 
         // month grid: the day's done / plans count and the holiday's colour
-        RemoteViewsService.RemoteViewsFactory month = new MyRemoteViewesFactory4(app, widgetIntent(id));
+        RemoteViewsService.RemoteViewsFactory month = factory(MyRemoteViewsService4.class, id);
         List<RemoteViews> grid = rows(month);
         assertEquals(6, grid.size());
         int[] c16 = cell(grid, 16);
@@ -316,7 +318,7 @@ public class WidgetsTest {
         // select the 16th: the day list shows its merged plan, and done marks both slots
         tapRow(grid.get(c16[0]), c16[1], NewAppWidget4.class, NewAppWidget4.DATE_SELECT);
         assertEquals(date.get(Calendar.DAY_OF_YEAR), new AppStorage(app).getCalendarWidgetDayOfYear());
-        List<RemoteViews> day = rows(new MyRemoteViewesFactory4_1(app, widgetIntent(id)));
+        List<RemoteViews> day = rows(factory(MyRemoteViewsService4_1.class, id));
         assertEquals(1, day.size());
         assertEquals("운동", text(day.get(0), R.id.plan_text1_1));
         tapRow(day.get(0), R.id.listview1_1, NewAppWidget4.class, NewAppWidget4.DONE_BUTTONS);
@@ -325,7 +327,7 @@ public class WidgetsTest {
         // week grid
         click(id, R.id.btn_mode);
         assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById(R.id.linear_weekly).getVisibility());
-        List<RemoteViews> week = rows(new MyRemoteViewesFactory4_2(app, widgetIntent(id)));
+        List<RemoteViews> week = rows(factory(MyRemoteViewsService4_2.class, id));
         int column = (date.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY);
         int[] planTexts = {R.id.plan_text1, R.id.plan_text2, R.id.plan_text3, R.id.plan_text4, R.id.plan_text5,
                 R.id.plan_text6, R.id.plan_text7};
@@ -360,7 +362,7 @@ public class WidgetsTest {
         weekly.insertPlannerData(new Planner(1, 1, 1, 24, "공부", "", "X", 0, 0, "X", 0));
         int id = widgets.createWidget(NewAppWidget2.class, R.layout.new_app_widget2);
         pick(configure(WeekAppWidgetConfigure.class, id), "공부");
-        RemoteViewsService.RemoteViewsFactory factory = new MyRemoteViewesFactory2(app, widgetIntent(id));
+        RemoteViewsService.RemoteViewsFactory factory = factory(MyRemoteViewsService2.class, id);
         assertEquals(24, rows(factory).size());
         widgets.getViewFor(id).findViewById(R.id.plan_text7).setVisibility(View.GONE);
 
