@@ -8,12 +8,14 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -134,8 +136,11 @@ public class WidgetsTest {
         plan(1, today(), 10, "수학");
         plan(1, today(), 11, "영어");
 
+        plan(2, today(), 12, "달리기");
+
         int id = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
         Activity activity = configure(DayAppWidgetConfigure.class, id);
+        ((SeekBar) activity.findViewById(R.id.seekBarOpacity)).setProgress(0x80);
         pick(activity, "공부");
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
@@ -144,6 +149,13 @@ public class WidgetsTest {
         assertEquals("수학", text(rows.get(0), R.id.plan_text1_1));
         assertEquals("8:00 ~ 10:00", text(rows.get(0), R.id.time_text1_1));
         assertEquals("영어", text(rows.get(1), R.id.plan_text1_1));
+        ColorDrawable background = (ColorDrawable) show(rows.get(0)).findViewById(R.id.listview2_1).getBackground();
+        assertEquals(0x80, background.getAlpha());
+
+        // "current" follows the marked planner
+        int current = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        configure(DayAppWidgetConfigure.class, current).findViewById(R.id.btn_current).performClick();
+        assertEquals("달리기", text(rows(factory(MyRemoteViewsService.class, current)).get(0), R.id.plan_text1_1));
 
         click(id, R.id.btn_home);
         Intent home = shadowOf(app).getNextStartedActivity();
