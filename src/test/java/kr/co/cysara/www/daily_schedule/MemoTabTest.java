@@ -75,6 +75,12 @@ public class MemoTabTest {
         click(main.findViewById(R.id.toggle_mode));
     }
 
+    /** Adds a memo from the tab, in weekly (1) or, after the toggle, calendar (2) mode. */
+    private void addMemoIn(int mode) {
+        if (mode == 2) switchToCalendar();
+        click(main.findViewById(R.id.btn_add_memo));
+    }
+
     private List<PlannerMemo> memos(int mode) {
         return mode == 1 ? weekly.getPlannerMemoList(0, 1, 1) : calendar.getPlannerMemoList(0, 1, 1);
     }
@@ -94,8 +100,7 @@ public class MemoTabTest {
     @Test
     public void editTitleAndDetailIsSavedAsTyped() {
         for (int mode = 1; mode <= 2; mode++) {
-            if (mode == 2) switchToCalendar();
-            click(main.findViewById(R.id.btn_add_memo));
+            addMemoIn(mode);
             ((EditText) row(0).findViewById(R.id.grid_text2)).setText("장보기");
             ((EditText) row(0).findViewById(R.id.grid_text3)).setText("우유, 빵");
             assertEquals("장보기", memos(mode).get(0).getMemoTitle());
@@ -106,8 +111,7 @@ public class MemoTabTest {
     @Test
     public void completeMarksAndUnmarksTheMemo() {
         for (int mode = 1; mode <= 2; mode++) {
-            if (mode == 2) switchToCalendar();
-            click(main.findViewById(R.id.btn_add_memo));
+            addMemoIn(mode);
             click(row(0).findViewById(R.id.btn_memo_done));
             assertEquals("X", memos(mode).get(0).getDoneFlag());
             assertNotEquals("", memos(mode).get(0).getCompleteDate());
@@ -120,8 +124,7 @@ public class MemoTabTest {
     @Test
     public void deleteAfterConfirming() {
         for (int mode = 1; mode <= 2; mode++) {
-            if (mode == 2) switchToCalendar();
-            click(main.findViewById(R.id.btn_add_memo));
+            addMemoIn(mode);
             click(row(0).findViewById(R.id.btn_delete));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             idle();
@@ -137,8 +140,7 @@ public class MemoTabTest {
     @Test
     public void collapseAndExpand() {
         for (int mode = 1; mode <= 2; mode++) {
-            if (mode == 2) switchToCalendar();
-            click(main.findViewById(R.id.btn_add_memo));
+            addMemoIn(mode);
             click(row(0).findViewById(R.id.btn_collapse));
             assertEquals(1, memos(mode).get(0).getShowType());
             assertEquals(View.GONE, row(0).findViewById(R.id.grid_text3).getVisibility());

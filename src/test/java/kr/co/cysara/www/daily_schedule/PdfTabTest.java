@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.pdf.PdfDocument;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -42,12 +42,12 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 
 /** The PDF tab, opened from the bottom navigation of the main screen, on a filled planner. */
 @RunWith(RobolectricTestRunner.class)
@@ -247,20 +247,27 @@ public class PdfTabTest {
     private static final int[] WEEK_TYPES = {R.id.rb_pdf11, R.id.rb_pdf12, R.id.rb_pdf13, R.id.rb_pdf14};
     private static final int[] DAY_TYPES = {R.id.rb_pdf21, R.id.rb_pdf22, R.id.rb_pdf23, R.id.rb_pdf24};
 
+    /** Makes a PDF of each week page type, then of each day page type over the days chooseDays picks. */
+    private void makeEachPageType(String name, Runnable chooseDays, int days) throws Exception {
+        for (int i = 0; i < 4; i++) {
+            click(WEEK_TYPES[i]);
+            assertEquals(1, make(name + "-week" + (i + 1)));
+        }
+        click(R.id.toggle_week);   // day pages
+        chooseDays.run();
+        for (int i = 0; i < 4; i++) {
+            click(DAY_TYPES[i]);
+            assertEquals(days, make(name + "-day" + (i + 1)));
+        }
+    }
+
     @Test
     public void weeklyMakesEachPageTypeOfTheChosenDays() throws Exception {
         fillWeekly();
         openPdfTab(1);
-        for (int i = 0; i < 4; i++) {
-            click(WEEK_TYPES[i]);
-            assertEquals(1, make("week" + (i + 1)));
-        }
-        click(R.id.toggle_week);   // day pages
-        for (int id : new int[]{R.id.toggle2, R.id.toggle4, R.id.toggle5, R.id.toggle6, R.id.toggle7}) click(id);
-        for (int i = 0; i < 4; i++) {
-            click(DAY_TYPES[i]);
-            assertEquals(2, make("day" + (i + 1)));
-        }
+        makeEachPageType("weekly", () -> {
+            for (int id : new int[]{R.id.toggle2, R.id.toggle4, R.id.toggle5, R.id.toggle6, R.id.toggle7}) click(id);
+        }, 2);
     }
 
     @Test
@@ -307,18 +314,11 @@ public class PdfTabTest {
     public void calendarMakesEachPageTypeOverChosenWeekOrDays() throws Exception {
         fillCalendar();
         openPdfTab(2);
-        for (int i = 0; i < 4; i++) {
-            click(WEEK_TYPES[i]);
-            assertEquals(1, make("cal-week" + (i + 1)));
-        }
-        click(R.id.toggle_week);   // day pages, today chosen; add tomorrow
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        ((MaterialCalendarView) main.findViewById(R.id.materialCalendarView2)).setDateSelected(CalendarDay.from(tomorrow), true);
-        for (int i = 0; i < 4; i++) {
-            click(DAY_TYPES[i]);
-            assertEquals(2, make("cal-day" + (i + 1)));
-        }
+        makeEachPageType("calendar", () -> {   // the current week; today and tomorrow for day pages
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+            ((MaterialCalendarView) main.findViewById(R.id.materialCalendarView2)).setDateSelected(CalendarDay.from(tomorrow), true);
+        }, 2);
     }
 
     @Test
