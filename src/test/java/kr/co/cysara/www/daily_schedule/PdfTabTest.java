@@ -3,6 +3,7 @@ package kr.co.cysara.www.daily_schedule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,8 @@ import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -46,6 +49,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -310,15 +314,35 @@ public class PdfTabTest {
         assertEquals(12, new AppStorage(app).getPdfDateFontsize1());
     }
 
+    /** Taps the day, days ago or ahead of today, on the calendar view, as a user picks it. */
+    private void tapDay(int calendarId, int daysFromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, daysFromToday);
+        CalendarDay target = CalendarDay.from(day);
+        MaterialCalendarView calendarView = main.findViewById(calendarId);
+        calendarView.setCurrentDate(target);
+        idle();
+        List<View> views = new ArrayList<>(Collections.singletonList(calendarView));
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof ViewGroup) {
+                for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) views.add(((ViewGroup) v).getChildAt(k));
+            } else if (v instanceof CheckedTextView && v.getVisibility() == View.VISIBLE
+                    && target.equals(ReflectionHelpers.callInstanceMethod(v, "getDate"))) {
+                v.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no day view for " + target);
+    }
+
     @Test
     public void calendarMakesEachPageTypeOverChosenWeekOrDays() throws Exception {
         fillCalendar();
         openPdfTab(2);
-        makeEachPageType("calendar", () -> {   // the current week; today and tomorrow for day pages
-            Calendar tomorrow = Calendar.getInstance();
-            tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-            ((MaterialCalendarView) main.findViewById(R.id.materialCalendarView2)).setDateSelected(CalendarDay.from(tomorrow), true);
-        }, 2);
+        tapDay(R.id.materialCalendarView1, -7);   // last week
+        makeEachPageType("calendar", () -> tapDay(R.id.materialCalendarView2, 1), 2);   // today and tomorrow
     }
 
     @Test
