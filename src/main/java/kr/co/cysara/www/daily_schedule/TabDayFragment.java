@@ -140,6 +140,7 @@ public class TabDayFragment extends Fragment {
             mainThemeType = storage.getMainThemeType();
             if (mainThemeType == 1) {
                 plannerGridAdapter.plannerTimeList = plannerTimeList;
+                plannerGridAdapter.notifyDataSetChanged();
             }else if(mainThemeType == 2){
                 plannerGridAdapter2.plannerTimeList = plannerTimeList;
             }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -129,6 +130,7 @@ public class WeeklyModeTest {
         MainActivity main = main();
         tab(main, R.id.menu_planner);
         main.findViewById(R.id.btn_add).performClick();
+        Intent request = shadowOf(main).peekNextStartedActivity();
         PlannerAddPopupActivity add = popup(main, PlannerAddPopupActivity.class);
         select(add, R.id.spinner_copyfrom, 1);
         assertEquals("공부 - 2", ((EditText) add.findViewById(R.id.text_name)).getText().toString());
@@ -145,7 +147,9 @@ public class WeeklyModeTest {
         assertEquals("수학", copied.getPlanText());
         assertEquals(null, copied.getDoneFlag());
         assertEquals(made.getPlannerID(), db.getMarkPlannerID());
-        assertEquals(2, shadowOf(add).getResultCode());
+        returnTo(main, request, add);
+        MainActivity shown = popup(main, MainActivity.class);
+        assertEquals("공부 - 2", ((TextView) shown.findViewById(R.id.plannerName1)).getText().toString());
     }
 
     @Test
@@ -292,6 +296,23 @@ public class WeeklyModeTest {
         throw new AssertionError("no page for day " + day);
     }
 
+    /** The cell of the whole-week page that shows the given plan. */
+    private static View weekCell(MainActivity main, String plan) {
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(0);
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabWeekFragment && f.getView() != null) {
+                ViewGroup grid = f.getView().findViewById(R.id.grid_layout);
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    if (plan.equals(((TextView) grid.getChildAt(i)).getText().toString())) {
+                        return grid.getChildAt(i);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no cell for " + plan);
+    }
+
     private static View row(RecyclerView rows, int position) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -312,6 +333,7 @@ public class WeeklyModeTest {
     @Test
     public void editTimeSlotWhenLocked() {
         new AppStorage(app).setDisplayDayMode(2);
+        new AppStorage(app).setMainThemeType(1);
         int id = planner("공부");
         plan(id, 3, "영어", 19, 20);
         MainActivity main = main();
@@ -375,7 +397,7 @@ public class WeeklyModeTest {
         returnTo(main, request, edit);
         assertEquals("", text(row(rows, 1), R.id.plan_text1_1));
 
-        row(rows, 6).findViewById(R.id.plan_text1_1).performClick();
+        weekCell(main, "과학").performClick();
         edit = popup(main, PlannerTimeSetPopupActivityForWeek.class);
         edit.findViewById(R.id.btn_copy).performClick();
         Intent copy = shadowOf(edit).getNextStartedActivity();
@@ -494,7 +516,7 @@ public class WeeklyModeTest {
 
     @Test
     public void lockAndFloatingButtons() {
-        planner("공부");
+        plan(planner("공부"), 3, "영어", 19);
         MainActivity main = main();
         ImageView lock = main.findViewById(R.id.btn_swap);
         lock.performClick();
