@@ -121,11 +121,8 @@ public class WeeklyModeTest {
     @Test
     public void createPlannerFromPlannerTab() {
         int source = planner("공부");
+        planDone(source, 2, "수학", 20);
         DataAdapter db = db();
-        PlannerTime slot = db.getPlannerTimeData(source, 2, 20);
-        slot.setPlanText("수학");
-        slot.setDoneFlag("X");
-        db.updatePlannerTimeData(slot);
 
         MainActivity main = main();
         tab(main, R.id.menu_planner);
@@ -282,6 +279,14 @@ public class WeeklyModeTest {
             slot.setPlanText(text);
             db.updatePlannerTimeData(slot);
         }
+    }
+
+    /** Writes a plan into one slot, marked as done. */
+    private void planDone(int id, int day, String text, int seq) {
+        plan(id, day, text, seq);
+        PlannerTime slot = db().getPlannerTimeData(id, day, seq);
+        slot.setDoneFlag("X");
+        db().updatePlannerTimeData(slot);
     }
 
     /** The rows of a weekday's page of the Plan tab (Sunday first, as set by default). */
@@ -551,13 +556,9 @@ public class WeeklyModeTest {
     @Test
     public void settingTabResetsDoneMarks() {
         int id = planner("공부");
+        planDone(id, 1, "운동", 20);
+        planDone(id, 2, "운동", 20);
         DataAdapter db = db();
-        for (int day = 1; day <= 2; day++) {
-            PlannerTime slot = db.getPlannerTimeData(id, day, 20);
-            slot.setPlanText("운동");
-            slot.setDoneFlag("X");
-            db.updatePlannerTimeData(slot);
-        }
         MainActivity main = main();
         tab(main, R.id.menu_setting);
         main.findViewById(R.id.btn_reset).performClick();
