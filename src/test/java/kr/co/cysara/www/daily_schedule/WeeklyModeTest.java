@@ -445,46 +445,51 @@ public class WeeklyModeTest {
         assertEquals("과학", db().getPlannerTimeData(id, 7, 30).getPlanText());
     }
 
+    /** Both themes, since each has its own row adapter. */
     @Test
     public void rowButtonsOnPlanTab() {
-        int id = planner("공부");
-        plan(id, 3, "영어", 19, 20);
-        plan(id, 3, "과학", 25);
-        DataAdapter db = db();
-        PlannerTime alarmed = db.getPlannerTimeData(id, 3, 25);
-        alarmed.setAlarmSet("X");
-        alarmed.setAlarmType(1);
-        alarmed.setAlarmKey(1325);
-        db.updatePlannerTimeData(alarmed);
-        MainActivity main = main();
-        RecyclerView rows = dayPage(main, 3);
+        for (int theme = 1; theme <= 2; theme++) {
+            new AppStorage(app).setMainThemeType(theme);
+            int id = planner("공부");
+            plan(id, 3, "영어", 19, 20);
+            plan(id, 3, "과학", 25);
+            DataAdapter db = db();
+            PlannerTime alarmed = db.getPlannerTimeData(id, 3, 25);
+            alarmed.setAlarmSet("X");
+            alarmed.setAlarmType(1);
+            alarmed.setAlarmKey(1325);
+            db.updatePlannerTimeData(alarmed);
+            MainActivity main = main();
+            RecyclerView rows = dayPage(main, 3);
 
-        row(rows, 0).findViewById(R.id.btn_plan_done).performClick();
-        assertEquals("X", db.getPlannerTimeData(id, 3, 19).getDoneFlag());
-        assertEquals("X", db.getPlannerTimeData(id, 3, 20).getDoneFlag());
+            row(rows, 0).findViewById(R.id.btn_plan_done).performClick();
+            assertEquals("X", db.getPlannerTimeData(id, 3, 19).getDoneFlag());
+            assertEquals("X", db.getPlannerTimeData(id, 3, 20).getDoneFlag());
 
-        row(rows, 0).findViewById(R.id.btn_keep).performClick();
-        assertEquals("영어", db.getPlannerTimeData(id, 3, 21).getPlanText());
-        assertEquals("X", db.getPlannerTimeData(id, 3, 21).getDoneFlag());
+            row(rows, 0).findViewById(R.id.btn_keep).performClick();
+            assertEquals("영어", db.getPlannerTimeData(id, 3, 21).getPlanText());
+            assertEquals("X", db.getPlannerTimeData(id, 3, 21).getDoneFlag());
 
-        row(rows, 0).findViewById(R.id.btn_clear).performClick();
-        assertNull(db.getPlannerTimeData(id, 3, 21).getPlanText());
-        row(rows, 0).findViewById(R.id.btn_clear).performLongClick();
-        assertNull(db.getPlannerTimeData(id, 3, 19).getPlanText());
-        assertEquals("영어", db.getPlannerTimeData(id, 3, 20).getPlanText());
-        assertEquals("X", db.getPlannerTimeData(id, 3, 20).getDoneFlag());
+            row(rows, 0).findViewById(R.id.btn_clear).performClick();
+            assertNull(db.getPlannerTimeData(id, 3, 21).getPlanText());
+            row(rows, 0).findViewById(R.id.btn_clear).performLongClick();
+            assertNull(db.getPlannerTimeData(id, 3, 19).getPlanText());
+            assertEquals("영어", db.getPlannerTimeData(id, 3, 20).getPlanText());
+            assertEquals("X", db.getPlannerTimeData(id, 3, 20).getDoneFlag());
 
-        row(rows, 6).findViewById(R.id.btn_keep_up).performClick();
-        assertEquals("과학", db.getPlannerTimeData(id, 3, 24).getPlanText());
-        assertEquals("X", db.getPlannerTimeData(id, 3, 24).getAlarmSet());
-        assertNull(db.getPlannerTimeData(id, 3, 25).getAlarmSet());
-        assertEquals("과학", text(row(rows, 5), R.id.plan_text1_1));
+            row(rows, 6).findViewById(R.id.btn_keep_up).performClick();
+            assertEquals("과학", db.getPlannerTimeData(id, 3, 24).getPlanText());
+            assertEquals("X", db.getPlannerTimeData(id, 3, 24).getAlarmSet());
+            assertNull(db.getPlannerTimeData(id, 3, 25).getAlarmSet());
+            assertEquals("과학", text(row(rows, 5), R.id.plan_text1_1));
+            assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
 
-        row(rows, 5).findViewById(R.id.btn_copy).performLongClick();
-        confirm();
-        List<PlannerMemo> memos = db.getPlannerMemoList(id, 2, 1);
-        assertEquals("과학", memos.get(0).getMemoTitle());
-        assertEquals(app.getString(R.string.multi_copy_to_memo), toast());
+            row(rows, 5).findViewById(R.id.btn_copy).performLongClick();
+            confirm();
+            List<PlannerMemo> memos = db.getPlannerMemoList(id, 2, 1);
+            assertEquals("과학", memos.get(0).getMemoTitle());
+            assertEquals(app.getString(R.string.multi_copy_to_memo), toast());
+        }
     }
 
     @Test
