@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -59,6 +60,8 @@ public class SettingTest {
         stubDir = Files.createTempDirectory("firebase-stub").toFile();
         System.setProperty("firebase.stub.dir", stubDir.getPath());
         FirebaseAuth.getInstance().signOut();
+        // the night mode that the stored default (3) applies, so that starting does not recreate
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @After
@@ -66,15 +69,16 @@ public class SettingTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    /** Starts MainActivity in the given mode and taps the Setting tab. */
+    /** Starts MainActivity in the given mode, the tutorial seen, and taps the Setting tab. */
     private View openSetting(int mode) {
         new AppStorage(app).setAppModeType(mode);
+        new AppStorage(app).setAppTutorialShow(1);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
         return tab(R.id.menu_setting);
     }
 
     private View tab(int item) {
+        main = controller.get();
         main.findViewById(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main.getSupportFragmentManager().findFragmentById(R.id.layout_main_frame).getView();
@@ -89,14 +93,26 @@ public class SettingTest {
         return ((RadioButton) root.findViewById(id)).isChecked();
     }
 
-    /** Hands the fragment the result the Google sign-in screen gives for this account. */
-    static void signIn(Activity activity, String email, String sub) {
+    /**
+     * Taps the sign-in button (its inner button, which takes the taps) and hands the fragment the
+     * result the Google sign-in screen gives for this account.
+     */
+    static void signIn(Activity activity, View root, String email, String sub) {
+        ShadowActivity shadow = shadowOf(activity);
+        // the user first backs out of screens opened before, e.g. the Plan tab's add-planner popup
+        for (ShadowActivity.IntentForResult open; (open = shadow.getNextStartedActivityForResult()) != null; ) {
+            if (open.requestCode != -1) {
+                shadow.receiveResult(open.intent, Activity.RESULT_CANCELED, null);
+            }
+        }
+        ((ViewGroup) root.findViewById(R.id.signInButton)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(
                 ("{\"email\":\"" + email + "\",\"sub\":\"" + sub + "\"}").getBytes(StandardCharsets.UTF_8));
         GoogleSignInAccount account = GoogleSignInAccount.zaa(sub, "e30." + payload + ".sig", email,
                 null, null, null, null, Long.MAX_VALUE, sub, new HashSet<>());
-        ShadowActivity shadow = shadowOf(activity);
         Intent signInIntent = shadow.getNextStartedActivityForResult().intent;
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signInIntent.getComponent().getClassName());
         shadow.receiveResult(signInIntent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -121,9 +137,9 @@ public class SettingTest {
         click(root, R.id.rb_appModeType2);
         click(root, R.id.rb_themeType2);
         click(root, R.id.btn_mini);
-        click(root, R.id.rb_darkModeType2);
         click(root, R.id.rb_font3);
         click(root, R.id.rb_firstscreen1);
+        click(root, R.id.rb_darkModeType2);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
         AppStorage storage = new AppStorage(app);
@@ -135,8 +151,7 @@ public class SettingTest {
         assertEquals(1, storage.getFirstScreenType());
 
         // the dark mode change recreates the main screen, which comes back on the Setting tab
-        main = controller.get();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.layout_main_frame) instanceof FragmentSetting);
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.layout_main_frame) instanceof FragmentSetting);
         tab(R.id.menu_plan);
         root = tab(R.id.menu_setting);
         assertTrue(checked(root, R.id.rb_appModeType2));
@@ -146,5 +161,161 @@ public class SettingTest {
         assertTrue(checked(root, R.id.rb_firstscreen1));
         assertEquals(View.VISIBLE, root.findViewById(R.id.btn_mini).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.btn_reset).getVisibility());
+    }
+
+    @Test
+    public void timetableDisplaySettingsAreStored() {
+        View root = openSetting(1);
+        click(root, R.id.rb_CheckBoxActive2);
+        assertEquals(View.GONE, root.findViewById(R.id.rb_CheckBoxColor1).getVisibility());
+        click(root, R.id.rb_CheckBoxActive1);
+        click(root, R.id.rb_CheckBoxColor2);
+        click(root, R.id.rb_timetype1);
+        click(root, R.id.rb_timetype21);
+        click(root, R.id.rb_daytype1);
+        click(root, R.id.toggle7);
+        click(root, R.id.headerplus);
+        click(root, R.id.planminus);
+        click(root, R.id.rb_overlap2);
+
+        AppStorage storage = new AppStorage(app);
+        assertEquals(1, storage.getCheckBoxActiveType());
+        assertEquals(2, storage.getCheckBoxColorType());
+        assertEquals(1, storage.getDisplayTimeType());
+        assertEquals(1, storage.getDisplayTimeType2());
+        assertEquals(1, storage.getDisplayDayOrder());
+        // with the week starting on Monday the last toggle is Sunday
+        assertEquals(app.getString(R.string.multi_day_monday), ((ToggleButton) root.findViewById(R.id.toggle1)).getText().toString());
+        assertEquals(0, storage.getDay7OnOff());
+        assertEquals(1, storage.getDay1OnOff());
+        assertEquals(12, storage.getWeekHeaderFontsize());
+        assertEquals("12", ((TextView) root.findViewById(R.id.headerSize)).getText().toString());
+        assertEquals(8, storage.getWeekItemFontsize());
+        assertEquals(2, storage.getDisplayWidgetOverlap());
+    }
+
+    @Test
+    public void alarmSoundPlaysItsPreview() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        View root = openSetting(1);
+        click(root, R.id.rb_vibrateOff);
+        click(root, R.id.rb_sound03);
+        FragmentSetting setting = (FragmentSetting) main.getSupportFragmentManager().findFragmentById(R.id.layout_main_frame);
+        MediaPlayer player = setting.mediaPlayer;
+        assertEquals(R.raw.notification03, shadowOf(player).getSourceResId());
+        assertTrue(player.isPlaying());
+
+        click(root, R.id.rb_soundOff);
+        assertFalse(player.isPlaying());
+        assertEquals(View.GONE, root.findViewById(R.id.radioGroup6).getVisibility());
+        AppStorage storage = new AppStorage(app);
+        assertEquals(2, storage.getVibrateOnOff());
+        assertEquals(3, storage.getSoundType());
+        assertEquals(2, storage.getSoundOnOff());
+    }
+
+    @Test
+    public void signInShowsTheEmailAndSignOutClearsIt() {
+        View root = openSetting(1);
+        signIn(main, root, "alice@gmail.com", "1001");
+        TextView email = root.findViewById(R.id.tv_googleID);
+        assertEquals("alice@gmail.com", email.getText().toString());
+        assertEquals(View.VISIBLE, email.getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.signInButton).getVisibility());
+
+        click(root, R.id.btn_signout);
+        assertEquals(View.GONE, email.getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.signInButton).getVisibility());
+        assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void backupNeedsSignInAndMarkedPlannerThenUploads() {
+        View root = openSetting(1);
+        click(root, R.id.btn_upload);
+        assertEquals(app.getString(R.string.multi_login_need_message), ShadowToast.getTextOfLatestToast());
+
+        signIn(main, root, "alice@gmail.com", "1001");
+        click(root, R.id.btn_upload);
+        assertEquals(app.getString(R.string.multi_cannot_backup_message), ShadowToast.getTextOfLatestToast());
+
+        markPlanner();
+        root = tab(R.id.menu_setting);
+        click(root, R.id.btn_upload);
+        yes();
+        assertEquals("upload success", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(stubDir, "storage/alice/db_backup/daily_schedule.db").isFile());
+        assertEquals(1, new File(stubDir, "storage/alice/db_backup/log").list().length);
+    }
+
+    @Test
+    public void restoreBringsBackTheCalendarBackup() {
+        View root = openSetting(2);
+        signIn(main, root, "alice@gmail.com", "1001");
+        click(root, R.id.btn_download);
+        yes();
+        assertEquals("Backup file does not exist", ShadowToast.getTextOfLatestToast());
+
+        DataAdapterCalendar db = new DataAdapterCalendar(app);
+        db.open();
+        db.insertPlannerData(new Planner(1, 2, 6, 24, "달력", "", "X", 0, 0, "Y", 0));
+        root = tab(R.id.menu_setting);
+        click(root, R.id.btn_upload);
+        yes();
+        assertTrue(new File(stubDir, "storage/alice/db_backup/daily_schedule_calendar.db").isFile());
+
+        db.open();
+        db.deletePlanner(1);
+        assertEquals(0, db.getPlannerList().size());
+        click(root, R.id.btn_download);
+        yes();
+        assertEquals("download success", ShadowToast.getTextOfLatestToast());
+        db.open();
+        assertEquals("달력", db.getPlannerData(1).getPlannerName());
+    }
+
+    @Test
+    public void purchaseOpensBillingWithTheIdAndStaysUnpaid() {
+        View root = openSetting(1);
+        signIn(main, root, "alice@gmail.com", "1001");
+        click(root, R.id.purchase);
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(BillingManagerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("alice", intent.getStringExtra("googleID"));
+
+        BillingManagerActivity billing = Robolectric.buildActivity(BillingManagerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new AppStorage(app).getPurchasedRemoveAds());
+        assertFalse(new AppStorage(app).getPurchasedCheck());
+        assertEquals(app.getString(R.string.multi_purchase), ((TextView) billing.findViewById(R.id.btnPurchase)).getText().toString());
+        assertEquals(View.GONE, billing.findViewById(R.id.btn_consume).getVisibility());
+    }
+
+    @Test
+    public void informationAndLinksStartTheirScreens() {
+        View root = openSetting(1);
+        click(root, R.id.information);
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        InformationActivity info = Robolectric.buildActivity(InformationActivity.class, intent).setup().get();
+        assertEquals("3.2.09", ((TextView) info.findViewById(R.id.tv_latest)).getText().toString());
+        info.findViewById(R.id.btn_close).performClick();
+        assertTrue(info.isFinishing());
+
+        int[] links = {R.id.privacypolicy, R.id.faq, R.id.qna, R.id.error, R.id.youtube};
+        String[] pages = {"privacy", "aos_faq", "aos_qna", "aos_error", "aos_manual_calendar"};
+        for (int i = 0; i < links.length; i++) {
+            click(root, links[i]);
+            Intent page = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertEquals(pages[i], page.getData().getLastPathSegment());
+        }
+        click(root, R.id.review);
+        assertEquals(Uri.parse("market://details?id=" + app.getPackageName()), shadowOf(main).getNextStartedActivity().getData());
+        click(root, R.id.share);
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        click(root, R.id.btn_go_setting);
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
     }
 }
