@@ -44,7 +44,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 
 /** The Setting tab: each job from its control on the tab that MainActivity opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,7 @@ public class SettingTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private File stubDir;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
@@ -67,13 +70,23 @@ public class SettingTest {
     @After
     public void tearDown() {
         FirebaseAuth.getInstance().signOut();
+        // screens left open would be recreated by a later test's dark mode change
+        for (ActivityController<?> screen : screens) {
+            screen.close();
+        }
+    }
+
+    private <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+        ActivityController<T> started = Robolectric.buildActivity(screen, intent);
+        screens.add(started);
+        return started.setup();
     }
 
     /** Starts MainActivity in the given mode, the tutorial seen, and taps the Setting tab. */
     private View openSetting(int mode) {
         new AppStorage(app).setAppModeType(mode);
         new AppStorage(app).setAppTutorialShow(1);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = start(MainActivity.class, null);
         return tab(R.id.menu_setting);
     }
 
@@ -153,6 +166,11 @@ public class SettingTest {
         // the dark mode change recreates the main screen, which comes back on the Setting tab
         assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.layout_main_frame) instanceof FragmentSetting);
         tab(R.id.menu_plan);
+        FragmentMain plan = (FragmentMain) main.getSupportFragmentManager().findFragmentById(R.id.layout_main_frame);
+        assertEquals(2, plan.appModeType);
+        assertEquals(2, plan.mainThemeType);
+        assertEquals(1, plan.simpleThemeType);
+        assertEquals(3, plan.appFontType);
         root = tab(R.id.menu_setting);
         assertTrue(checked(root, R.id.rb_appModeType2));
         assertTrue(checked(root, R.id.rb_themeType2));
@@ -215,7 +233,7 @@ public class SettingTest {
     }
 
     @Test
-    public void signInShowsTheEmailAndSignOutClearsIt() {
+    public void signInShowsTheEmailAndSignOutClearsIt() throws Exception {
         View root = openSetting(1);
         signIn(main, root, "alice@gmail.com", "1001");
         TextView email = root.findViewById(R.id.tv_googleID);
@@ -224,6 +242,11 @@ public class SettingTest {
         assertEquals(View.GONE, root.findViewById(R.id.signInButton).getVisibility());
 
         click(root, R.id.btn_signout);
+        // the Google client signs out on its own thread; the screen is redrawn when it is done
+        for (int i = 0; i < 200 && email.getVisibility() != View.GONE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(View.GONE, email.getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.signInButton).getVisibility());
         assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
@@ -283,7 +306,7 @@ public class SettingTest {
         assertEquals(BillingManagerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("alice", intent.getStringExtra("googleID"));
 
-        BillingManagerActivity billing = Robolectric.buildActivity(BillingManagerActivity.class, intent).setup().get();
+        BillingManagerActivity billing = start(BillingManagerActivity.class, intent).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new AppStorage(app).getPurchasedRemoveAds());
         assertFalse(new AppStorage(app).getPurchasedCheck());
@@ -292,11 +315,13 @@ public class SettingTest {
     }
 
     @Test
-    public void informationAndLinksStartTheirScreens() {
+    public void informationAndLinksStartTheirScreens() throws Exception {
         View root = openSetting(1);
         click(root, R.id.information);
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
-        InformationActivity info = Robolectric.buildActivity(InformationActivity.class, intent).setup().get();
+        InformationActivity info = start(InformationActivity.class, intent).get();
+        assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName,
+                ((TextView) info.findViewById(R.id.tv_current)).getText().toString());
         assertEquals("3.2.09", ((TextView) info.findViewById(R.id.tv_latest)).getText().toString());
         info.findViewById(R.id.btn_close).performClick();
         assertTrue(info.isFinishing());
