@@ -5,89 +5,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The Planner tab's send and inbox buttons, with two users sharing the storage and database replacements. */
 @RunWith(RobolectricTestRunner.class)
-public class PlannerSendTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private File stubDir;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-    private ActivityController<MainActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        stubDir = Files.createTempDirectory("firebase-stub").toFile();
-        System.setProperty("firebase.stub.dir", stubDir.getPath());
-        FirebaseAuth.getInstance().signOut();
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-    }
-
-    @After
-    public void tearDown() {
-        FirebaseAuth.getInstance().signOut();
-        // screens left open would be recreated by a later test's dark mode change
-        for (ActivityController<?> screen : screens) {
-            screen.close();
-        }
-    }
-
-    private <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
-        ActivityController<T> started = Robolectric.buildActivity(screen, intent);
-        screens.add(started);
-        return started.setup();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class PlannerSendTest extends MainScreenTestBase {
 
     /** Starts the main screen in the given mode, signs in on the Setting tab when an email is given, and opens the Planner tab. */
     private View openPlanner(int mode, String email) {
-        new AppStorage(app).setAppModeType(mode);
-        new AppStorage(app).setAppTutorialShow(1);
-        controller = start(MainActivity.class, null);
+        startMain(mode);
         if (email != null) {
-            SettingTest.signIn(controller.get(), tab(R.id.menu_setting), email, email.substring(0, email.indexOf('@')));
+            signIn(tab(R.id.menu_setting), email, email.substring(0, email.indexOf('@')));
         }
         return tab(R.id.menu_planner);
-    }
-
-    private View tab(int item) {
-        controller.get().findViewById(item).performClick();
-        idle();
-        return controller.get().getSupportFragmentManager().findFragmentById(R.id.layout_main_frame).getView();
     }
 
     /** Taps a button and returns the screen it starts, built from the intent it started. */

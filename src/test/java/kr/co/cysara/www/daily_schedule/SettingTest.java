@@ -2,20 +2,15 @@ package kr.co.cysara.www.daily_schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -23,117 +18,49 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.Base64;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
 
 /** The Setting tab: each job from its control on the tab that MainActivity opens. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingTest {
+public class SettingTest extends MainScreenTestBase {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private File stubDir;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
-    @Before
-    public void setUp() throws Exception {
-        stubDir = Files.createTempDirectory("firebase-stub").toFile();
-        System.setProperty("firebase.stub.dir", stubDir.getPath());
-        FirebaseAuth.getInstance().signOut();
-        // the night mode that the stored default (3) applies, so that starting does not recreate
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-    }
-
-    @After
-    public void tearDown() {
-        FirebaseAuth.getInstance().signOut();
-        // screens left open would be recreated by a later test's dark mode change
-        for (ActivityController<?> screen : screens) {
-            screen.close();
-        }
-    }
-
-    private <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
-        ActivityController<T> started = Robolectric.buildActivity(screen, intent);
-        screens.add(started);
-        return started.setup();
-    }
-
-    /** Starts MainActivity in the given mode, the tutorial seen, and taps the Setting tab. */
+    /** Starts MainActivity in the given mode and taps the Setting tab. */
     private View openSetting(int mode) {
-        new AppStorage(app).setAppModeType(mode);
-        new AppStorage(app).setAppTutorialShow(1);
-        controller = start(MainActivity.class, null);
+        startMain(mode);
         return tab(R.id.menu_setting);
     }
 
-    private View tab(int item) {
+    @Override
+    View tab(int item) {
+        View root = super.tab(item);
         main = controller.get();
-        main.findViewById(item).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.layout_main_frame).getView();
+        return root;
     }
 
     private void click(View root, int id) {
         root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private boolean checked(View root, int id) {
         return ((RadioButton) root.findViewById(id)).isChecked();
     }
 
-    /**
-     * Taps the sign-in button (its inner button, which takes the taps) and hands the fragment the
-     * result the Google sign-in screen gives for this account.
-     */
-    static void signIn(Activity activity, View root, String email, String sub) {
-        ShadowActivity shadow = shadowOf(activity);
-        // the user first backs out of screens opened before, e.g. the Plan tab's add-planner popup
-        for (ShadowActivity.IntentForResult open; (open = shadow.getNextStartedActivityForResult()) != null; ) {
-            if (open.requestCode != -1) {
-                shadow.receiveResult(open.intent, Activity.RESULT_CANCELED, null);
-            }
-        }
-        ((ViewGroup) root.findViewById(R.id.signInButton)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(
-                ("{\"email\":\"" + email + "\",\"sub\":\"" + sub + "\"}").getBytes(StandardCharsets.UTF_8));
-        GoogleSignInAccount account = GoogleSignInAccount.zaa(sub, "e30." + payload + ".sig", email,
-                null, null, null, null, Long.MAX_VALUE, sub, new HashSet<>());
-        Intent signInIntent = shadow.getNextStartedActivityForResult().intent;
-        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signInIntent.getComponent().getClassName());
-        shadow.receiveResult(signInIntent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void yes() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private void markPlanner() {
@@ -235,7 +162,7 @@ public class SettingTest {
     @Test
     public void signInShowsTheEmailAndSignOutClearsIt() throws Exception {
         View root = openSetting(1);
-        signIn(main, root, "alice@gmail.com", "1001");
+        signIn(root, "alice@gmail.com", "1001");
         TextView email = root.findViewById(R.id.tv_googleID);
         assertEquals("alice@gmail.com", email.getText().toString());
         assertEquals(View.VISIBLE, email.getVisibility());
@@ -245,7 +172,7 @@ public class SettingTest {
         // the Google client signs out on its own thread; the screen is redrawn when it is done
         for (int i = 0; i < 200 && email.getVisibility() != View.GONE; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertEquals(View.GONE, email.getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.signInButton).getVisibility());
@@ -258,7 +185,7 @@ public class SettingTest {
         click(root, R.id.btn_upload);
         assertEquals(app.getString(R.string.multi_login_need_message), ShadowToast.getTextOfLatestToast());
 
-        signIn(main, root, "alice@gmail.com", "1001");
+        signIn(root, "alice@gmail.com", "1001");
         click(root, R.id.btn_upload);
         assertEquals(app.getString(R.string.multi_cannot_backup_message), ShadowToast.getTextOfLatestToast());
 
@@ -274,7 +201,7 @@ public class SettingTest {
     @Test
     public void restoreBringsBackTheCalendarBackup() {
         View root = openSetting(2);
-        signIn(main, root, "alice@gmail.com", "1001");
+        signIn(root, "alice@gmail.com", "1001");
         click(root, R.id.btn_download);
         yes();
         assertEquals("Backup file does not exist", ShadowToast.getTextOfLatestToast());
@@ -300,14 +227,20 @@ public class SettingTest {
     @Test
     public void purchaseOpensBillingWithTheIdAndStaysUnpaid() {
         View root = openSetting(1);
-        signIn(main, root, "alice@gmail.com", "1001");
+        signIn(root, "alice@gmail.com", "1001");
         click(root, R.id.purchase);
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(BillingManagerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("alice", intent.getStringExtra("googleID"));
 
         BillingManagerActivity billing = start(BillingManagerActivity.class, intent).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+        // owning nothing, the screen starts the purchase flow at once; the store ends it unpaid
+        assertEquals("Purchase Canceled", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        billing.findViewById(R.id.btnPurchase).performClick();
+        idle();
+        assertEquals("Purchase Canceled", ShadowToast.getTextOfLatestToast());
         assertFalse(new AppStorage(app).getPurchasedRemoveAds());
         assertFalse(new AppStorage(app).getPurchasedCheck());
         assertEquals(app.getString(R.string.multi_purchase), ((TextView) billing.findViewById(R.id.btnPurchase)).getText().toString());
