@@ -1,5 +1,6 @@
 package kr.co.cysara.www.daily_schedule;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -438,10 +439,14 @@ public class FragmentPlannerManagement extends Fragment {
             startActivity(intent);
             return;
         }
-        // Only code 1, used by add, send and inbox, reloads the list. Camera, gallery and crop
-        // codes are not acted on here.
+        // Code 1, used by add, send and inbox, reloads the list. A camera or gallery picture goes
+        // on to the crop screen, and the cropped picture to text recognition.
         if (requestCode == 1) {
             loadData();
+        } else if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_CAMERA || requestCode == REQUEST_GALLERY)) {
+            startCropActivity(requestCode == REQUEST_CAMERA ? cameraImageUri : data.getData(), REQUEST_CROP);
+        } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CROP) {
+            handleCroppedImage(data.getData());
         }
     }
 
