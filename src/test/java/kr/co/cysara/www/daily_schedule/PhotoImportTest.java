@@ -37,10 +37,10 @@ import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /** The Planner tab's photo import: camera or gallery, the uCrop screen, then text recognition. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +73,6 @@ public class PhotoImportTest {
     public void startPlannerTab() throws Exception {
         app = RuntimeEnvironment.getApplication();
         System.setProperty("firebase.stub.dir", Files.createTempDirectory("firebase").toString());
-        // On a device Android creates the manifest's providers at start; Robolectric creates one
-        // when it is first asked for, so ML Kit's init provider is asked for here.
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".mlkitinitprovider").close();
         AppStorage storage = new AppStorage(app);
         storage.setAppModeType(1);
         storage.setAppTutorialShow(1);
@@ -98,12 +95,17 @@ public class PhotoImportTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Runs the crop screen the fragment started and hands its result back. */
-    private void crop() {
+    /** Runs the crop screen that the fragment started. */
+    private Activity runCrop() {
         Intent cropIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), cropIntent.getComponent().getClassName());
-        Activity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
-        shadowOf(main).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        return Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
+    }
+
+    private void copyPicture(OutputStream out) throws Exception {
+        try (InputStream in = getClass().getResourceAsStream("/timetable.png")) {
+            in.transferTo(out);
+        }
     }
 
     private String shown(int id) throws InterruptedException {
@@ -117,19 +119,35 @@ public class PhotoImportTest {
 
     @Test
     public void galleryPictureOfTimetableShowsItsTextAndRows() throws Exception {
+        // On a device Android creates the manifest's providers at start; Robolectric creates one
+        // when it is first asked for (and ML Kit is set up once a process), so it is asked here.
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".mlkitinitprovider").close();
         Intent gallery = pickSource(1);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         File picture = new File(app.getCacheDir(), "timetable.png");
-        try (InputStream in = getClass().getResourceAsStream("/timetable.png")) {
-            Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            copyPicture(out);
         }
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        crop();
+        Activity crop = runCrop();
+        shadowOf(main).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
         String text = shown(R.id.vision_text);
         assertTrue(text, text.contains("국어") && text.contains("체육") && text.contains("역사"));
         assertEquals("1\t1\t국어\n2\t1\t수학\n3\t1\t영어\n"
                 + "1\t2\t과학\n2\t2\t음악\n3\t2\t체육\n"
                 + "1\t3\t미술\n2\t3\t사회\n3\t3\t역사\n", shown(R.id.vision_text2));
+    }
+
+    @Test
+    public void cameraPhotoReachesTheCropScreenThroughTheFileProvider() throws Exception {
+        Intent camera = pickSource(0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(photo)) {
+            copyPicture(out); // what the camera app does
+        }
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(runCrop()).getResultCode());
     }
 }
