@@ -1,7 +1,7 @@
 // Replacement for uCrop: UCrop.of(source, destination) with an aspect ratio and a largest size
 // starts UCropActivity (this folder), which crops the source image to the centre area of that
 // aspect ratio, scales it down to fit the largest size, writes it to the destination URI and
-// answers RESULT_OK with the destination URI as the result intent's data.
+// answers RESULT_OK with the destination URI, which getOutput reads from the result intent.
 package com.yalantis.ucrop;
 
 import android.content.Context;
@@ -57,6 +57,11 @@ public final class UCrop {
                 .putExtra(UCropActivity.EXTRA_MAX_WIDTH, maxWidth)
                 .putExtra(UCropActivity.EXTRA_MAX_HEIGHT, maxHeight);
         fragment.startActivityForResult(intent, requestCode);
+    }
+
+    /** The cropped image's URI from a RESULT_OK intent. */
+    public static Uri getOutput(Intent result) {
+        return result.getData();
     }
 
     public static final class Options {

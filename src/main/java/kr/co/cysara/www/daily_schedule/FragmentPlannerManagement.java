@@ -446,7 +446,7 @@ public class FragmentPlannerManagement extends Fragment {
         } else if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_CAMERA || requestCode == REQUEST_GALLERY)) {
             startCropActivity(requestCode == REQUEST_CAMERA ? cameraImageUri : data.getData(), REQUEST_CROP);
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CROP) {
-            handleCroppedImage(data.getData());
+            handleCroppedImage(UCrop.getOutput(data));
         }
     }
 
