@@ -213,4 +213,88 @@ public class CalendarModeTest {
         assertEquals("수학 2", db.getPlannerData(2).getPlannerName());
         assertEquals("운동", db.getPlannerTimeData(2, 2026, 100, 10).getPlanText());
     }
+
+    /** The list of the day page the Plan tab shows for the given day of year. */
+    private static androidx.recyclerview.widget.RecyclerView dayList(MainActivity main, int day) {
+        TabDayFragmentCalendar shown = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabDayFragmentCalendar && ((TabDayFragmentCalendar) f).day == day && f.getView() != null) {
+                shown = (TabDayFragmentCalendar) f;
+            }
+        }
+        return shown.recyclerView;
+    }
+
+    /** The row at the position, as the list lays it out. */
+    private static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Starts the popup the row asked for, lets it act, and hands its result back to the app. */
+    private static android.app.Activity finish(MainActivity main, Intent request, android.app.Activity popup) {
+        idle();
+        shadowOf(main).receiveResult(request, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        idle();
+        return popup;
+    }
+
+    @Test
+    public void slotAndBlockAreEditedWithRowButtonsUndoAndRedo() throws Exception {
+        new AppStorage(app).setFirstScreenType(1);
+        plannerMade();
+        MainActivity main = startMain();
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR);
+        int today = now.get(Calendar.DAY_OF_YEAR);
+
+        // all slots shown: slot 10 (position 4 from 6 o'clock) set to a block of 10 to 12
+        row(dayList(main, today), 4).findViewById(R.id.plan_text1_1).performClick();
+        Intent request = shadowOf(main).getNextStartedActivity();
+        android.app.Activity set = popup(request);
+        assertEquals(PlannerTimeSetPopupActivityForWeekCalendar.class, set.getClass());
+        ((android.widget.EditText) set.findViewById(R.id.text_plantext)).setText("운동");
+        ((android.widget.Spinner) set.findViewById(R.id.spinner_totime)).setSelection(11);
+        set.findViewById(R.id.btn_add).performClick();
+        finish(main, request, set);
+        DataAdapterCalendar db = db();
+        for (int seq = 10; seq <= 12; seq++) {
+            assertEquals("운동", db.getPlannerTimeData(1, year, today, seq).getPlanText());
+        }
+        assertEquals("운동", ((android.widget.TextView) row(dayList(main, today), 4).findViewById(R.id.plan_text1_1)).getText().toString());
+
+        // row buttons: done marks the block, keep adds slot 13, clear takes it off again
+        androidx.recyclerview.widget.RecyclerView list = dayList(main, today);
+        row(list, 4).findViewById(R.id.btn_plan_done).performClick();
+        assertEquals("X", db.getPlannerTimeData(1, year, today, 12).getDoneFlag());
+        row(list, 4).findViewById(R.id.btn_keep).performClick();
+        assertEquals("운동", db.getPlannerTimeData(1, year, today, 13).getPlanText());
+        row(list, 4).findViewById(R.id.btn_clear).performClick();
+        assertEquals(null, db.getPlannerTimeData(1, year, today, 13));
+
+        View root = main.findViewById(R.id.overview_coordinator_layout);
+        root.findViewById(R.id.btn_undo).performClick();
+        idle();
+        assertEquals("운동", db.getPlannerTimeData(1, year, today, 13).getPlanText());
+        root.findViewById(R.id.btn_redo).performClick();
+        idle();
+        assertEquals(null, db.getPlannerTimeData(1, year, today, 13));
+
+        // only filled slots shown: the block is one row, edited as a whole
+        root.findViewById(R.id.btn_swap).performClick();
+        idle();
+        row(dayList(main, today), 0).findViewById(R.id.plan_text1_1).performClick();
+        request = shadowOf(main).getNextStartedActivity();
+        set = popup(request);
+        assertEquals(PlannerTimeSetPopupActivityCalendar.class, set.getClass());
+        ((android.widget.EditText) set.findViewById(R.id.text_plantext)).setText("독서");
+        set.findViewById(R.id.btn_add).performClick();
+        finish(main, request, set);
+        for (int seq = 10; seq <= 12; seq++) {
+            assertEquals("독서", db.getPlannerTimeData(1, year, today, seq).getPlanText());
+        }
+        assertEquals("독서", ((android.widget.TextView) row(dayList(main, today), 0).findViewById(R.id.plan_text1_1)).getText().toString());
+    }
 }
