@@ -40,6 +40,9 @@ import java.util.List;
 public class CalendarModeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final Calendar now = Calendar.getInstance();
+    private final int year = now.get(Calendar.YEAR);
+    private final int today = now.get(Calendar.DAY_OF_YEAR);
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,8 +124,7 @@ public class CalendarModeTest {
         idle();
         Intent copy = shadowOf(main).getNextStartedActivity();
         assertEquals(PlanCopyPopupActivityCalendar2.class.getName(), copy.getComponent().getClassName());
-        Calendar now = Calendar.getInstance();
-        assertEquals(now.get(Calendar.DAY_OF_YEAR), copy.getIntExtra("day", 0));
+        assertEquals(today, copy.getIntExtra("day", 0));
 
         View root = main.findViewById(R.id.overview_coordinator_layout);
         MaterialCalendarView calendar = root.findViewById(R.id.materialCalendarView);
@@ -170,7 +172,9 @@ public class CalendarModeTest {
     }
 
     private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 
@@ -246,9 +250,6 @@ public class CalendarModeTest {
         new AppStorage(app).setFirstScreenType(1);
         plannerMade();
         MainActivity main = startMain();
-        Calendar now = Calendar.getInstance();
-        int year = now.get(Calendar.YEAR);
-        int today = now.get(Calendar.DAY_OF_YEAR);
 
         // all slots shown: slot 10 (position 4 from 6 o'clock) set to a block of 10 to 12
         row(dayList(main, today), 4).findViewById(R.id.plan_text1_1).performClick();
@@ -296,5 +297,240 @@ public class CalendarModeTest {
             assertEquals("독서", db.getPlannerTimeData(1, year, today, seq).getPlanText());
         }
         assertEquals("독서", ((android.widget.TextView) row(dayList(main, today), 0).findViewById(R.id.plan_text1_1)).getText().toString());
+    }
+
+    @Test
+    public void blockIsCopiedToChosenDates() throws Exception {
+        DataAdapterCalendar db = plannerMade();
+        db.updatePlannerTimeData(slot(year, today, 10, "운동"));
+        db.updatePlannerTimeData(slot(year, today, 11, "운동"));
+        new AppStorage(app).setFirstScreenType(1);
+        MainActivity main = startMain();
+
+        row(dayList(main, today), 4).findViewById(R.id.btn_copy).performClick();
+        Intent request = shadowOf(main).getNextStartedActivity();
+        android.app.Activity copy = popup(request);
+        assertEquals(PlanCopyPopupActivityCalendar.class, copy.getClass());
+        MaterialCalendarView dates = copy.findViewById(R.id.materialCalendarView1);
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        Calendar second = Calendar.getInstance();
+        second.set(Calendar.DAY_OF_MONTH, 2);
+        dayView(dates, CalendarDay.from(first)).performClick();
+        dayView(dates, CalendarDay.from(second)).performClick();
+        copy.findViewById(R.id.btn_send).performClick();
+        finish(main, request, copy);
+
+        for (Calendar c : new Calendar[]{first, second}) {
+            for (int seq = 10; seq <= 11; seq++) {
+                assertEquals("운동", db.getPlannerTimeData(1, c.get(Calendar.YEAR), c.get(Calendar.DAY_OF_YEAR), seq).getPlanText());
+            }
+        }
+    }
+
+    private static View described(View view, String description) {
+        if (description.equals(view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = described(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks a colour of the palette in the colour picker that is open. */
+    private static void pick(String colour) {
+        android.app.AlertDialog picker = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        described(picker.getWindow().getDecorView(), colour).performClick();
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void dayMemoIsTypedColouredAndShownOnThePlanTab() throws Exception {
+        plannerMade();
+        AppStorage storage = new AppStorage(app);
+        storage.setAppModeType(2);
+        storage.setAppTutorialShow(1);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity main = controller.get();
+
+        main.findViewById(R.id.tv_memo_today).performClick();
+        android.app.Activity memo = popup(shadowOf(main).getNextStartedActivity());
+        android.widget.EditText text = memo.findViewById(R.id.edit_text1);
+        text.setText("병원");
+        assertEquals("병원", db().getPlannerMemoTodayData(1, year, today, 1).getMemoText());
+
+        memo.findViewById(R.id.btn_setting).performClick();
+        memo.findViewById(R.id.btn_color3).performClick();
+        pick("#FFFFFF");
+        memo.findViewById(R.id.btn_color4).performClick();
+        pick("#888888");
+        PlannerMemoToday stored = db().getPlannerMemoTodayData(1, year, today, 1);
+        // the picker keeps the alpha of the colour it starts from
+        assertEquals(0xFFFFFF, stored.getColor3() & 0xFFFFFF);
+        assertEquals(0x888888, stored.getColor4() & 0xFFFFFF);
+        memo.findViewById(R.id.checkbox_all_apply).performClick();
+        assertEquals(stored.getColor3(), storage.getMemoMemoBgColor());
+        assertEquals(stored.getColor4(), storage.getMemoMemoTextColor());
+
+        memo.findViewById(R.id.btn_close).performClick();
+        controller.pause().resume();
+        idle();
+        android.widget.TextView shown = main.findViewById(R.id.tv_memo_today);
+        assertEquals("병원", shown.getText().toString());
+        assertEquals(stored.getColor4(), shown.getCurrentTextColor());
+
+        // emptied, the memo is gone and the tab shows its prompt again
+        main.findViewById(R.id.tv_memo_today).performClick();
+        memo = popup(shadowOf(main).getNextStartedActivity());
+        ((android.widget.EditText) memo.findViewById(R.id.edit_text1)).setText("");
+        assertEquals(null, db().getPlannerMemoTodayData(1, year, today, 1));
+        memo.findViewById(R.id.btn_close).performClick();
+        controller.pause().resume();
+        idle();
+        assertEquals(main.getString(R.string.multi_memo_today), shown.getText().toString());
+    }
+
+    /** Opens the bulk copy from the Plan tab's copy button. */
+    private static Intent bulkCopy(MainActivity main) {
+        main.findViewById(R.id.btn_calendar_copy).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void daysAndWeeksAreCopiedInBulk() throws Exception {
+        DataAdapterCalendar db = plannerMade();
+        db.updatePlannerTimeData(slot(year, today, 10, "운동"));
+        DataAdapter weekly = new DataAdapter(app);
+        weekly.createDatabase();
+        weekly.open();
+        weekly.insertPlannerData(new Planner(1, 1, 6, 24, "주간", "", "X", 0, 0, "Y", 0));
+        PlannerTime monday = weekly.getPlannerTimeData(1, 1, 9);
+        monday.setPlanText("수학");
+        weekly.updatePlannerTimeData(monday);
+        new AppStorage(app).setWeekDayMode(1);
+        MainActivity main = startMain();
+
+        // a day to days: today onto the first (or second) of the month
+        Calendar target = Calendar.getInstance();
+        target.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        Intent request = bulkCopy(main);
+        android.app.Activity copy = popup(request);
+        dayView(copy.findViewById(R.id.materialCalendarView3), CalendarDay.from(target)).performClick();
+        copy.findViewById(R.id.btn_daysend).performClick();
+        confirm();
+        finish(main, request, copy);
+        assertEquals("운동", db.getPlannerTimeData(1, year, target.get(Calendar.DAY_OF_YEAR), 10).getPlanText());
+        MaterialCalendarView calendar = main.findViewById(R.id.materialCalendarView);
+        assertEquals(CalendarDay.from(target), calendar.getSelectedDate());
+
+        // a week to the week after
+        Calendar nextWeek = Calendar.getInstance();
+        nextWeek.add(Calendar.DAY_OF_YEAR, 7);
+        copy = popup(bulkCopy(main));
+        copy.findViewById(R.id.toggle_week).performClick();
+        MaterialCalendarView to = copy.findViewById(R.id.materialCalendarView5);
+        if (nextWeek.get(Calendar.MONTH) != now.get(Calendar.MONTH)) {
+            to.goToNext();
+        }
+        // the week calendars were hidden: let a frame lay them out
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        dayView(copy.findViewById(R.id.materialCalendarView4), CalendarDay.today()).performClick();
+        dayView(to, CalendarDay.from(nextWeek)).performClick();
+        copy.findViewById(R.id.btn_weeksend).performClick();
+        confirm();
+        assertEquals("운동", db.getPlannerTimeData(1, nextWeek.get(Calendar.YEAR), nextWeek.get(Calendar.DAY_OF_YEAR), 10).getPlanText());
+
+        // the weekly planner's week onto this week: its Monday lands on this week's Monday
+        copy = popup(bulkCopy(main));
+        ((android.widget.Switch) copy.findViewById(R.id.sw_copyformweekly)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        dayView(copy.findViewById(R.id.materialCalendarView5), CalendarDay.today()).performClick();
+        copy.findViewById(R.id.btn_weeksend).performClick();
+        confirm();
+        Calendar thisMonday = Calendar.getInstance();
+        thisMonday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        assertEquals("수학", db.getPlannerTimeData(1, thisMonday.get(Calendar.YEAR), thisMonday.get(Calendar.DAY_OF_YEAR), 9).getPlanText());
+
+        // this week into a new weekly planner
+        ((android.widget.Switch) copy.findViewById(R.id.sw_copyformweekly)).setChecked(false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        dayView(copy.findViewById(R.id.materialCalendarView4), CalendarDay.today()).performClick();
+        copy.findViewById(R.id.btn_send_to_week).performClick();
+        confirm();
+        assertEquals("from Calendar", weekly.getPlannerData(2).getRemark());
+        assertEquals("수학", weekly.getPlannerTimeData(2, 1, 9).getPlanText());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void searchListsPlansAndMemosAndShowsTheirDetail() throws Exception {
+        DataAdapterCalendar db = plannerMade();
+        db.updatePlannerTimeData(slot(year, today, 10, "영어 단어"));
+        PlannerMemoToday memo = new PlannerMemoToday();
+        memo.setPlannerID(1);
+        memo.setYear(year);
+        memo.setDay(today);
+        memo.setSeq(1);
+        memo.setMemoText("영어 시험");
+        db.insertPlannerMemoTodayData(memo);
+        MainActivity main = startMain();
+
+        main.findViewById(R.id.btn_search).performClick();
+        Intent request = shadowOf(main).getNextStartedActivity();
+        android.app.Activity search = popup(request);
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("영어");
+        android.widget.GridView grid = search.findViewById(R.id.search_grid);
+        assertEquals(2, grid.getAdapter().getCount());
+        View plan = grid.getAdapter().getView(1, null, grid);
+        assertEquals("영어 단어", ((android.widget.TextView) plan.findViewById(R.id.plan_text)).getText().toString());
+        View memoRow = grid.getAdapter().getView(0, null, grid);
+        assertEquals("영어 시험", ((android.widget.TextView) memoRow.findViewById(R.id.plan_text)).getText().toString());
+
+        plan.findViewById(R.id.btn_plan_done).performClick();
+        assertEquals("X", db.getPlannerTimeData(1, year, today, 10).getDoneFlag());
+
+        // the plan's detail: its week, then its day
+        plan.findViewById(R.id.btn_detail).performClick();
+        android.app.Activity detail = popup(shadowOf(search).getNextStartedActivity());
+        assertTrue(shows(detail.findViewById(R.id.layout_week_frame), "영어 단어"));
+        detail.findViewById(R.id.toggle2).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.linear_daily).getVisibility());
+        assertEquals("영어 단어", ((android.widget.TextView) row(
+                detail.findViewById(R.id.layout_day_frame).findViewById(R.id.re_planner_grid), 4).findViewById(R.id.plan_text1_1)).getText().toString());
+
+        // the memo's detail: edited there, the list shows the edit
+        memoRow.findViewById(R.id.btn_detail).performClick();
+        Intent memoRequest = shadowOf(search).getNextStartedActivity();
+        detail = popup(memoRequest);
+        android.widget.EditText memoText = detail.findViewById(R.id.layout_memo_frame).findViewById(R.id.edit_text1);
+        assertEquals("영어 시험", memoText.getText().toString());
+        memoText.setText("영어 시험 범위");
+        detail.findViewById(R.id.btn_back).performClick();
+        shadowOf(search).receiveResult(memoRequest, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        idle();
+        grid = search.findViewById(R.id.search_grid);
+        assertEquals("영어 시험 범위", ((android.widget.TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.plan_text)).getText().toString());
     }
 }
