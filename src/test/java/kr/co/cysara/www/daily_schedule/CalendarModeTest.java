@@ -297,6 +297,26 @@ public class CalendarModeTest {
             assertEquals("독서", db.getPlannerTimeData(1, year, today, seq).getPlanText());
         }
         assertEquals("독서", ((android.widget.TextView) row(dayList(main, today), 0).findViewById(R.id.plan_text1_1)).getText().toString());
+
+        // the whole-week page edits the block as well
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        View week = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabWeekFragmentCalendar && f.getView() != null) {
+                week = f.getView();
+            }
+        }
+        showing(week, "독서").performClick();
+        request = shadowOf(main).getNextStartedActivity();
+        set = popup(request);
+        assertEquals(PlannerTimeSetPopupActivityForWeekCalendar.class, set.getClass());
+        ((android.widget.EditText) set.findViewById(R.id.text_plantext)).setText("수영");
+        set.findViewById(R.id.btn_add).performClick();
+        finish(main, request, set);
+        for (int seq = 10; seq <= 12; seq++) {
+            assertEquals("수영", db.getPlannerTimeData(1, year, today, seq).getPlanText());
+        }
     }
 
     @Test
@@ -470,18 +490,20 @@ public class CalendarModeTest {
         assertEquals("수학", weekly.getPlannerTimeData(2, 1, 9).getPlanText());
     }
 
-    private static boolean shows(View view, String text) {
+    /** The text view under the view that shows the text, or null. */
+    private static android.widget.TextView showing(View view, String text) {
         if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return true;
+            return (android.widget.TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                android.widget.TextView found = showing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     @Test
@@ -514,7 +536,7 @@ public class CalendarModeTest {
         // the plan's detail: its week, then its day
         plan.findViewById(R.id.btn_detail).performClick();
         android.app.Activity detail = popup(shadowOf(search).getNextStartedActivity());
-        assertTrue(shows(detail.findViewById(R.id.layout_week_frame), "영어 단어"));
+        assertNotNull(showing(detail.findViewById(R.id.layout_week_frame), "영어 단어"));
         detail.findViewById(R.id.toggle2).performClick();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.linear_daily).getVisibility());
         assertEquals("영어 단어", ((android.widget.TextView) row(
