@@ -55,7 +55,7 @@ public class CalendarModeTest {
         return db;
     }
 
-    /** A calendar planner of 30-minute slots from 6 to 24 o'clock, marked as the shown one. */
+    /** A calendar planner of hourly slots (6 to 24), marked as the shown one. */
     private DataAdapterCalendar plannerMade() {
         DataAdapterCalendar db = db();
         db.insertPlannerData(new Planner(1, 1, 6, 24, "공부", "", "X", 0, 0, "Y", 0));
@@ -72,13 +72,18 @@ public class CalendarModeTest {
         return slot;
     }
 
-    private MainActivity startMain() {
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainController() {
         AppStorage storage = new AppStorage(app);
         storage.setAppModeType(2);
         storage.setAppTutorialShow(1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return main;
+        return controller;
+    }
+
+    private MainActivity startMain() {
+        return mainController().get();
     }
 
     private static List<CheckedTextView> dayViews(View view, List<CheckedTextView> found) {
@@ -374,13 +379,9 @@ public class CalendarModeTest {
     @Test
     public void dayMemoIsTypedColouredAndShownOnThePlanTab() throws Exception {
         plannerMade();
-        AppStorage storage = new AppStorage(app);
-        storage.setAppModeType(2);
-        storage.setAppTutorialShow(1);
-        org.robolectric.android.controller.ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = mainController();
         MainActivity main = controller.get();
+        AppStorage storage = new AppStorage(app);
 
         main.findViewById(R.id.tv_memo_today).performClick();
         android.app.Activity memo = popup(shadowOf(main).getNextStartedActivity());
