@@ -250,6 +250,19 @@ public class CalendarModeTest {
         return popup;
     }
 
+    /** Types the plan into the time-set popup the click opened and saves it for the block of slots 10 to 12. */
+    private void blockSet(MainActivity main, Class<?> expected, String text) throws Exception {
+        Intent request = shadowOf(main).getNextStartedActivity();
+        android.app.Activity set = popup(request);
+        assertEquals(expected, set.getClass());
+        ((android.widget.EditText) set.findViewById(R.id.text_plantext)).setText(text);
+        set.findViewById(R.id.btn_add).performClick();
+        finish(main, request, set);
+        for (int seq = 10; seq <= 12; seq++) {
+            assertEquals(text, db().getPlannerTimeData(1, year, today, seq).getPlanText());
+        }
+    }
+
     @Test
     public void slotAndBlockAreEditedWithRowButtonsUndoAndRedo() throws Exception {
         new AppStorage(app).setFirstScreenType(1);
@@ -292,15 +305,7 @@ public class CalendarModeTest {
         root.findViewById(R.id.btn_swap).performClick();
         idle();
         row(dayList(main, today), 0).findViewById(R.id.plan_text1_1).performClick();
-        request = shadowOf(main).getNextStartedActivity();
-        set = popup(request);
-        assertEquals(PlannerTimeSetPopupActivityCalendar.class, set.getClass());
-        ((android.widget.EditText) set.findViewById(R.id.text_plantext)).setText("독서");
-        set.findViewById(R.id.btn_add).performClick();
-        finish(main, request, set);
-        for (int seq = 10; seq <= 12; seq++) {
-            assertEquals("독서", db.getPlannerTimeData(1, year, today, seq).getPlanText());
-        }
+        blockSet(main, PlannerTimeSetPopupActivityCalendar.class, "독서");
         assertEquals("독서", ((android.widget.TextView) row(dayList(main, today), 0).findViewById(R.id.plan_text1_1)).getText().toString());
 
         // the whole-week page edits the block as well
@@ -313,15 +318,7 @@ public class CalendarModeTest {
             }
         }
         showing(week, "독서").performClick();
-        request = shadowOf(main).getNextStartedActivity();
-        set = popup(request);
-        assertEquals(PlannerTimeSetPopupActivityForWeekCalendar.class, set.getClass());
-        ((android.widget.EditText) set.findViewById(R.id.text_plantext)).setText("수영");
-        set.findViewById(R.id.btn_add).performClick();
-        finish(main, request, set);
-        for (int seq = 10; seq <= 12; seq++) {
-            assertEquals("수영", db.getPlannerTimeData(1, year, today, seq).getPlanText());
-        }
+        blockSet(main, PlannerTimeSetPopupActivityForWeekCalendar.class, "수영");
     }
 
     @Test
