@@ -199,9 +199,13 @@ public class MainScreenTest {
 
     // job 5
     @Test
-    public void headerShowsTheCurrentAndNextPlan() {
+    public void headerShowsTheCurrentAndNextPlan() throws InterruptedException {
         DataAdapter db = weeklyPlanner(1, "공부");
         Calendar now = Calendar.getInstance();
+        if (now.get(Calendar.MINUTE) == 59 && now.get(Calendar.SECOND) >= 45) {
+            Thread.sleep(16000);   // the header reads the clock: keep the test within one hour
+            now = Calendar.getInstance();
+        }
         int today = now.get(Calendar.DAY_OF_WEEK);
         int dayOffset = today == Calendar.SUNDAY ? 7 : today - 1;
         int hour = now.get(Calendar.HOUR_OF_DAY);  // slot seq k runs from hour k-1 to hour k
