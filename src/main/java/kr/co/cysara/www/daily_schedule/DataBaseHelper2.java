@@ -15,18 +15,26 @@ import java.io.OutputStream;
  * Opens daily_schedule_send.db, the file that carries one weekly planner from sender to receiver.
  * There is no asset for it: onCreate makes its two tables. The sender fills it and uploads the
  * file as it is; the receiver replaces it with the file downloaded into DailySchedule/inbox/.
+ * DataBaseHelper2Calendar does the same for a calendar planner, whose plannerTime rows hold a year.
  */
 public class DataBaseHelper2 extends SQLiteOpenHelper {
 
-	private static String DB_PATH = "";
-	private static String DB_NAME = "daily_schedule_send.db";
+	private final String DB_PATH;
+	private final String DB_NAME;
+	private final boolean withYear;
 	private final Context mContext;
 
 	private static final int DATABASE_VERSION = 1;
 
 	public DataBaseHelper2(Context context) {
-		super(context, DB_NAME, null, DATABASE_VERSION);
+		this(context, "daily_schedule_send.db", false);
+	}
+
+	protected DataBaseHelper2(Context context, String dbName, boolean withYear) {
+		super(context, dbName, null, DATABASE_VERSION);
 		DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
+		DB_NAME = dbName;
+		this.withYear = withYear;
 		this.mContext = context;
 	}
 
@@ -46,9 +54,9 @@ public class DataBaseHelper2 extends SQLiteOpenHelper {
 
 	// 받은 플래너 복구를 위한 함수
 	/**
-	 * Replaces the send database with DailySchedule/inbox/daily_schedule_send.db. The inbox file is
-	 * opened first, so when it is missing the FileNotFoundException is thrown and the current
-	 * database stays.
+	 * Replaces the send database with the file of the same name in DailySchedule/inbox/. The inbox
+	 * file is opened first, so when it is missing the FileNotFoundException is thrown and the
+	 * current database stays.
 	 */
 	public void restoreDatabase2() throws IOException {
 		InputStream mInput = new FileInputStream(new File(mContext.getExternalFilesDir(null) + "/DailySchedule/inbox/" + DB_NAME));
@@ -77,7 +85,8 @@ public class DataBaseHelper2 extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Column order is part of the contract: DataAdapter2 reads both tables by position.
+	 * Column order is part of the contract: DataAdapter2 and DataAdapter2Calendar read both tables
+	 * by position.
 	 * IF NOT EXISTS keeps a received file whose version is not set from failing here.
 	 */
 	@Override
@@ -100,6 +109,7 @@ public class DataBaseHelper2 extends SQLiteOpenHelper {
 		// 2. plannerTime
 		db.execSQL("CREATE TABLE IF NOT EXISTS plannerTime (" +
 				"plannerID INTEGER not null, " +
+				(withYear ? "year INTEGER not null, " : "") +
 				"day INTEGER not null, " +
 				"seq INTEGER not null, " +
 				"color INTEGER, " +
@@ -114,7 +124,7 @@ public class DataBaseHelper2 extends SQLiteOpenHelper {
 				"alarmTime TEXT, " +
 				"repeat TEXT, " +
 				"doneFlag TEXT, " +
-				" PRIMARY KEY(\"plannerID\",\"day\",\"seq\") " +
+				(withYear ? " PRIMARY KEY(\"plannerID\",\"year\",\"day\",\"seq\") " : " PRIMARY KEY(\"plannerID\",\"day\",\"seq\") ") +
 				");");
 	}
 
