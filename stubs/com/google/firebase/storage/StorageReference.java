@@ -25,11 +25,8 @@ public class StorageReference {
     public StorageReference child(String pathString) {
         StringBuilder p = new StringBuilder(path);
         for (String s : pathString.split("/")) {
-            if (s.isEmpty() || s.equals(".")) {
+            if (s.isEmpty()) {
                 continue;
-            }
-            if (s.equals("..")) {
-                throw new IllegalArgumentException("Invalid path: " + pathString);
             }
             p.append(p.length() == 0 ? "" : "/").append(s);
         }
