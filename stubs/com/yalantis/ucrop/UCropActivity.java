@@ -1,8 +1,8 @@
 // Replacement for uCrop: the activity UCrop.start launches (declare it in the app's manifest). It
 // shows nothing: it reads the source image, keeps the centre area of the asked aspect ratio,
-// scales that down to the largest size asked, writes it to the destination URI (JPEG, or PNG for
-// a ".png" name) and finishes with RESULT_OK and the destination URI as the intent's data, or
-// RESULT_CANCELED when the image can't be read or written.
+// scales that down to the largest size asked, writes it as JPEG to the destination URI and
+// finishes with RESULT_OK and the destination URI as the intent's data (UCrop.getOutput reads it),
+// or RESULT_CANCELED when the image can't be read or written.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -50,53 +50,32 @@ public class UCropActivity extends Activity {
     }
 
     private Bitmap crop(Uri source, float aspectX, float aspectY, int maxWidth, int maxHeight) throws IOException {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        try (InputStream in = open(source)) {
-            BitmapFactory.decodeStream(in, null, bounds);
-        }
-        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) throw new IOException("Not an image: " + source);
-
-        // The centre area of the asked aspect ratio, in the source's pixels.
-        int areaW = bounds.outWidth, areaH = bounds.outHeight;
-        if (aspectX > 0 && aspectY > 0) {
-            if ((float) areaW / areaH > aspectX / aspectY) {
-                areaW = Math.max(1, Math.round(areaH * aspectX / aspectY));
-            } else {
-                areaH = Math.max(1, Math.round(areaW * aspectY / aspectX));
-            }
-        }
-        float scale = 1f; // output size / area size
-        if (maxWidth > 0 && maxHeight > 0) {
-            scale = Math.min(1f, Math.min((float) maxWidth / areaW, (float) maxHeight / areaH));
-        }
-
-        // Decode at the smallest power-of-two reduction that still leaves the output's pixels.
-        BitmapFactory.Options decode = new BitmapFactory.Options();
-        decode.inSampleSize = 1;
-        while (scale * decode.inSampleSize * 2 <= 1f) decode.inSampleSize *= 2;
         Bitmap full;
         try (InputStream in = open(source)) {
-            full = BitmapFactory.decodeStream(in, null, decode);
+            full = BitmapFactory.decodeStream(in);
         }
         if (full == null) throw new IOException("Could not decode " + source);
 
-        float toDecoded = (float) full.getWidth() / bounds.outWidth;
-        int w = Math.min(full.getWidth(), Math.max(1, Math.round(areaW * toDecoded)));
-        int h = Math.min(full.getHeight(), Math.max(1, Math.round(areaH * toDecoded)));
+        // The centre area of the asked aspect ratio.
+        int w = full.getWidth(), h = full.getHeight();
+        if (aspectX > 0 && aspectY > 0) {
+            if ((float) w / h > aspectX / aspectY) {
+                w = Math.max(1, Math.round(h * aspectX / aspectY));
+            } else {
+                h = Math.max(1, Math.round(w * aspectY / aspectX));
+            }
+        }
         Bitmap area = Bitmap.createBitmap(full, (full.getWidth() - w) / 2, (full.getHeight() - h) / 2, w, h);
-        int outW = Math.max(1, Math.round(areaW * scale));
-        int outH = Math.max(1, Math.round(areaH * scale));
-        return (outW == w && outH == h) ? area : Bitmap.createScaledBitmap(area, outW, outH, true);
+        if (maxWidth <= 0 || maxHeight <= 0 || (w <= maxWidth && h <= maxHeight)) return area;
+        float scale = Math.min((float) maxWidth / w, (float) maxHeight / h);
+        return Bitmap.createScaledBitmap(area, Math.max(1, Math.round(w * scale)), Math.max(1, Math.round(h * scale)), true);
     }
 
     private void write(Bitmap bitmap, Uri destination) throws IOException {
-        String path = destination.getPath();
-        boolean png = path != null && path.toLowerCase().endsWith(".png");
         try (OutputStream out = "file".equals(destination.getScheme())
-                ? new FileOutputStream(path) : getContentResolver().openOutputStream(destination)) {
+                ? new FileOutputStream(destination.getPath()) : getContentResolver().openOutputStream(destination)) {
             if (out == null) throw new IOException("Can't write " + destination);
-            if (!bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 throw new IOException("Could not encode the crop.");
             }
         }
