@@ -35,8 +35,8 @@ public class InformationActivity extends AppCompatActivity {
 
         // The installed version comes from the package; the latest one is what MainActivity
         // stored from Remote Config, or its default when nothing was fetched yet.
-        tv_current.setText(getVersionName());
-        tv_latest.setText(storage.getLatestVersionName());
+        tv_current.setText("현재 버전: " + getVersionName());
+        tv_latest.setText("최신 버전: " + storage.getLatestVersionName());
     }
 
     /**

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -295,6 +296,10 @@ public class PdfTabTest {
     public void fontSizesStepAndReset() {
         fillWeekly();
         openPdfTab(1);
+        View panel = main.findViewById(R.id.linear_fontsize);
+        assertEquals(View.GONE, panel.getVisibility());   // as its switch, off
+        ((CompoundButton) main.findViewById(R.id.sw_pdf)).setChecked(true);
+        assertEquals(View.VISIBLE, panel.getVisibility());
         int[][] steps = {{R.id.dateplus, R.id.dateminus, R.id.dateSize}, {R.id.plannerplus, R.id.plannerminus, R.id.plannerSize},
                 {R.id.headerplus, R.id.headerminus, R.id.headerSize}, {R.id.timeplus, R.id.timeminus, R.id.timeSize},
                 {R.id.planplus, R.id.planminus, R.id.planSize}, {R.id.memoplus, R.id.memominus, R.id.memoSize}};

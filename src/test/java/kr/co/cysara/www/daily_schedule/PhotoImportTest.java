@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -137,6 +139,13 @@ public class PhotoImportTest {
         assertEquals("1\t1\t국어\n2\t1\t수학\n3\t1\t영어\n"
                 + "1\t2\t과학\n2\t2\t음악\n3\t2\t체육\n"
                 + "1\t3\t미술\n2\t3\t사회\n3\t3\t역사\n", shown(R.id.vision_text2));
+        // the planner list keeps its room under the result, on the screen's own size
+        View screen = main.getWindow().getDecorView();
+        DisplayMetrics size = app.getResources().getDisplayMetrics();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, size.widthPixels, size.heightPixels);
+        assertTrue(main.findViewById(R.id.planner_grid).getHeight() > 0);
     }
 
     @Test

@@ -253,9 +253,8 @@ public class SettingTest extends MainScreenTestBase {
         click(root, R.id.information);
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         InformationActivity info = start(InformationActivity.class, intent).get();
-        assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName,
-                ((TextView) info.findViewById(R.id.tv_current)).getText().toString());
-        assertEquals("3.2.09", ((TextView) info.findViewById(R.id.tv_latest)).getText().toString());
+        assertEquals("현재 버전: 3.2.09", ((TextView) info.findViewById(R.id.tv_current)).getText().toString());
+        assertEquals("최신 버전: 3.2.09", ((TextView) info.findViewById(R.id.tv_latest)).getText().toString());
         info.findViewById(R.id.btn_close).performClick();
         assertTrue(info.isFinishing());
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -129,6 +133,14 @@ public class WeeklyModeTest {
         main.findViewById(R.id.btn_add).performClick();
         Intent request = shadowOf(main).peekNextStartedActivity();
         PlannerAddPopupActivity add = popup(main, PlannerAddPopupActivity.class);
+        // every time type shows whole on a 360dp phone, the 30 minutes the popup starts on checked
+        RadioGroup types = add.findViewById(R.id.radioGroup);
+        assertEquals(R.id.rb_30, types.getCheckedRadioButtonId());
+        layOut(add.getWindow().getDecorView(), 360, 640);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            RadioButton type = (RadioButton) types.getChildAt(i);
+            assertTrue(type.getWidth() >= type.getCompoundPaddingLeft() + type.getPaint().measureText(type.getText().toString()));
+        }
         select(add, R.id.spinner_copyfrom, 1);
         assertEquals("공부 - 2", ((EditText) add.findViewById(R.id.text_name)).getText().toString());
         type(add, R.id.text_remark, "복사본");
@@ -318,6 +330,16 @@ public class WeeklyModeTest {
         throw new AssertionError("no cell for " + plan);
     }
 
+    /** Measures and lays out a view on a screen of the given size in dp. */
+    private static void layOut(View view, int widthDp, int heightDp) {
+        float density = view.getResources().getDisplayMetrics().density;
+        int width = (int) (widthDp * density);
+        int height = (int) (heightDp * density);
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
     private static View row(RecyclerView rows, int position) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -410,6 +432,34 @@ public class WeeklyModeTest {
         assertEquals(25, copy.getIntExtra("fromSeq", 0));
         assertEquals(25, copy.getIntExtra("toSeq", 0));
         assertEquals("과학", copy.getStringExtra("planText"));
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void planPagesShowAPlanUnderItsDayReadablyInDarkMode() {
+        int id = planner("공부");
+        plan(id, 4, "과학", 20);   // Thursday
+        MainActivity main = main();
+
+        View slot = row(dayPage(main, 4), 1);
+        assertTrue(slot.findViewById(R.id.img_color2_1).getWidth() > 1);
+        int dark = app.getColor(R.color.Day2PlanTextColor);   // on the rows' light background
+        assertEquals(dark, ((TextView) slot.findViewById(R.id.ampm_text1_1)).getCurrentTextColor());
+        assertEquals(dark, ((TextView) slot.findViewById(R.id.time_text1_1)).getCurrentTextColor());
+
+        // the whole-week page, Sunday first by default: the cell stands under the header's 목
+        View cell = weekCell(main, "과학");
+        layOut(main.getWindow().getDecorView(), 360, 640);
+        ViewGroup header = (ViewGroup) main.findViewById(R.id.textThu).getParent();
+        int centre = cell.getLeft() + cell.getWidth() / 2;
+        String day = null;
+        for (int i = 0; i < header.getChildCount(); i++) {
+            View h = header.getChildAt(i);
+            if (h.getLeft() <= centre && centre < h.getRight()) {
+                day = ((TextView) h).getText().toString();
+            }
+        }
+        assertEquals("목", day);
     }
 
     @Test

@@ -145,6 +145,15 @@ public class WidgetsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         List<RemoteViews> rows = rows(factory(MyRemoteViewsService.class, id));
+        // the header has one place for the planner's name (the factory writes all four), in dark
+        // text on the widget's light background
+        List<TextView> names = new ArrayList<>();
+        for (int name : new int[]{R.id.plannerName1, R.id.plannerName2, R.id.plannerName3, R.id.plannerName4}) {
+            TextView view = widgets.getViewFor(id).findViewById(name);
+            if (view.getVisibility() == View.VISIBLE) names.add(view);
+        }
+        assertEquals(1, names.size());
+        assertEquals(app.getColor(R.color.textDefault), names.get(0).getCurrentTextColor());
         assertEquals(2, rows.size());
         assertEquals("수학", text(rows.get(0), R.id.plan_text1_1));
         assertEquals("8:00 ~ 10:00", text(rows.get(0), R.id.time_text1_1));
