@@ -130,7 +130,9 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // rescheduled here.
                 if (year != 0) {
                 // 월간 일정 알람 실행
-                    executeNotification();
+                    if (plannerTimeCalendar != null) {
+                        executeNotification();
+                    }
                 } else {
                 // Planner 알람 설정 확인
                     if (alarmSet != null && alarmSet.equals("X")) {
@@ -218,9 +220,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
         storage.setChnnelID();
 
-        // Channel settings cannot be changed once a channel exists, so each sound type gets its
-        // own channel id.
-        String channelID = "daily_schedule_channel_" + soundType;
+        // Channel settings cannot be changed once a channel exists, so each combination of sound
+        // type, vibration and sound setting gets its own channel id.
+        String channelID = "daily_schedule_channel_" + soundType + "_" + vibrateOnOff + "_" + soundOnOff;
 
         Intent alarmIntent = new Intent(context, MainActivity.class);
         alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -289,6 +291,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build()
             );
+        } else {
+            channel.setSound(null, null);
         }
 
         if (notificationManager != null) {

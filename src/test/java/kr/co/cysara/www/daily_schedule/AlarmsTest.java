@@ -153,10 +153,10 @@ public class AlarmsTest {
         String time = "[" + hour + ":" + slot.getFromTime().split(":")[1] + "]";
         assertEquals(time + " 수학 (공부)", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("교과서 3장", n.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("daily_schedule_channel_3", n.getChannelId());
+        assertEquals("daily_schedule_channel_3_1_1", n.getChannelId());
 
         // the sound id in the code is R.raw.notification03, and vibration is on
-        NotificationChannel channel = nm.getNotificationChannel("daily_schedule_channel_3");
+        NotificationChannel channel = nm.getNotificationChannel("daily_schedule_channel_3_1_1");
         Uri sound = channel.getSound();
         int soundId = Integer.parseInt(sound.getLastPathSegment());
         assertEquals("notification03", app.getResources().getResourceEntryName(soundId));
