@@ -45,7 +45,7 @@ public class DataAdapter2 {
 	}
 
 	public DataAdapter2 open() throws SQLException {
-		DataBaseHelper2 mDbHelper = new DataBaseHelper2(mContext);
+		mDbHelper = new DataBaseHelper2(mContext);
 		mDb = mDbHelper.getWritableDatabase();
 		return this;
 	}
