@@ -45,7 +45,7 @@ public class DataAdapter2Calendar {
 	}
 
 	public DataAdapter2Calendar open() throws SQLException {
-		DataBaseHelper2Calendar mDbHelper = new DataBaseHelper2Calendar(mContext);
+		mDbHelper = new DataBaseHelper2Calendar(mContext);
 		mDb = mDbHelper.getWritableDatabase();
 		return this;
 	}
