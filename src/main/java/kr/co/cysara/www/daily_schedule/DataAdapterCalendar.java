@@ -138,20 +138,21 @@ public class DataAdapterCalendar {
                 for (int i = 0; i < listCnt; i++) {
                     ContentValues values2 = new ContentValues();
                     values2.put("plannerID", planner.getPlannerID());
-                    values2.put("day", ((PlannerTime) list.get(i)).getDay());
-                    values2.put("seq", ((PlannerTime) list.get(i)).getSeq());
-                    values2.put("color", ((PlannerTime) list.get(i)).getColor());
-                    values2.put("ampm", ((PlannerTime) list.get(i)).getAmpm());
-                    values2.put("fromTime", ((PlannerTime) list.get(i)).getFromTime());
-                    values2.put("toTime", ((PlannerTime) list.get(i)).getToTime());
-                    values2.put("planText", ((PlannerTime) list.get(i)).getPlanText());
-                    values2.put("remark", ((PlannerTime) list.get(i)).getRemark());
-                    values2.put("alarmKey", ((PlannerTime) list.get(i)).getAlarmKey());
-                    values2.put("alarmSet", ((PlannerTime) list.get(i)).getAlarmSet());
-                    values2.put("alarmType", ((PlannerTime) list.get(i)).getAlarmType());
-                    values2.put("alarmTime", ((PlannerTime) list.get(i)).getAlarmTime());
-                    values2.put("repeat", ((PlannerTime) list.get(i)).getRepeat());
-                    values2.put("doneFlag", ((PlannerTime) list.get(i)).getDoneFlag());
+                    values2.put("year", ((PlannerTimeCalendar) list.get(i)).getYear());
+                    values2.put("day", ((PlannerTimeCalendar) list.get(i)).getDay());
+                    values2.put("seq", ((PlannerTimeCalendar) list.get(i)).getSeq());
+                    values2.put("color", ((PlannerTimeCalendar) list.get(i)).getColor());
+                    values2.put("ampm", ((PlannerTimeCalendar) list.get(i)).getAmpm());
+                    values2.put("fromTime", ((PlannerTimeCalendar) list.get(i)).getFromTime());
+                    values2.put("toTime", ((PlannerTimeCalendar) list.get(i)).getToTime());
+                    values2.put("planText", ((PlannerTimeCalendar) list.get(i)).getPlanText());
+                    values2.put("remark", ((PlannerTimeCalendar) list.get(i)).getRemark());
+                    values2.put("alarmKey", ((PlannerTimeCalendar) list.get(i)).getAlarmKey());
+                    values2.put("alarmSet", ((PlannerTimeCalendar) list.get(i)).getAlarmSet());
+                    values2.put("alarmType", ((PlannerTimeCalendar) list.get(i)).getAlarmType());
+                    values2.put("alarmTime", ((PlannerTimeCalendar) list.get(i)).getAlarmTime());
+                    values2.put("repeat", ((PlannerTimeCalendar) list.get(i)).getRepeat());
+                    values2.put("doneFlag", ((PlannerTimeCalendar) list.get(i)).getDoneFlag());
                     mDb.insert("plannerTime", null, values2);
                 }
                 mDb.setTransactionSuccessful();
@@ -518,9 +519,9 @@ public class DataAdapterCalendar {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
 
-        // Year and day of year are each compared on their own against today's values. Only slots
-        // with alarmSet 'X' inside fromSeq..toSeq qualify.
-        String query = "SELECT * FROM plannerTime WHERE plannerID = '" + plannerID + "' AND year >= '" + (calendar.get(Calendar.YEAR)) + "' AND day >= '" + (calendar.get(Calendar.DAY_OF_YEAR)) + "' AND alarmSet = 'X' AND seq >= '" + fromSeq + "' AND seq <= '" + toSeq + "'";
+        // Slots in a later year, or in this year on or after today's day of year, are kept. Only
+        // slots with alarmSet 'X' inside fromSeq..toSeq qualify.
+        String query = "SELECT * FROM plannerTime WHERE plannerID = '" + plannerID + "' AND (year > '" + (calendar.get(Calendar.YEAR)) + "' OR (year = '" + (calendar.get(Calendar.YEAR)) + "' AND day >= '" + (calendar.get(Calendar.DAY_OF_YEAR)) + "')) AND alarmSet = 'X' AND seq >= '" + fromSeq + "' AND seq <= '" + toSeq + "'";
         List list = new ArrayList();
         Cursor cursor = mDb.rawQuery(query, null);
         if (cursor != null) {
@@ -1845,8 +1846,8 @@ public class DataAdapterCalendar {
     }
 
     /**
-     * Finds the newest row with year at most the given year and day at most the given day, each
-     * bound applied separately. Descending order with LIMIT 1 keeps a single row. With no match,
+     * Finds the newest row dated on or before the given year and day, comparing the year first
+     * and the day only within the same year. Descending order with LIMIT 1 keeps a single row. With no match,
      * the returned FromDateToDate keeps its default fields.
      */
     public FromDateToDate getPlannerTimeDataLast(int plannerID, int year, int day) { // From 날짜
@@ -1854,7 +1855,7 @@ public class DataAdapterCalendar {
         String query = "SELECT " +
                 " year, day" +
                 " FROM plannerTime WHERE" +
-                " plannerID = '" + plannerID + "' AND year <= '" + year + "' AND day <= '" + day + "' ORDER BY YEAR DESC, DAY DESC LIMIT 1";
+                " plannerID = '" + plannerID + "' AND (year < '" + year + "' OR (year = '" + year + "' AND day <= '" + day + "')) ORDER BY YEAR DESC, DAY DESC LIMIT 1";
 
         FromDateToDate fromDate = new FromDateToDate();
 
