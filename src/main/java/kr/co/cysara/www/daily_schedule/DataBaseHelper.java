@@ -178,7 +178,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		}
 
 		// 2. plannerTime, planner에 컬럼 추가
-		if(oldVersion == 1 && newVersion == 3) {
+		if(oldVersion == 1 && newVersion >= 3) {
 			if(!existsColumnInTable(db,"plannerTime", "alarmKey")) {
 				try {
 					db.beginTransaction();
@@ -212,7 +212,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		}
 
 		// 3. planner에 컬럼 추가
-		if(oldVersion == 2 && newVersion == 3) {
+		if(oldVersion == 2 && newVersion >= 3) {
 			if(!existsColumnInTable(db,"planner", "widgetKey")) {
 				try {
 					db.beginTransaction();
