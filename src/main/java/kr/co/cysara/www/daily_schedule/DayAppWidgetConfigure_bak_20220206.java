@@ -87,7 +87,11 @@ public class DayAppWidgetConfigure_bak_20220206 extends Activity {
 			planner = dbAdapterCalendar.getPlannerData(markPlannerId);
 		}
 		loadData();
-		dbAdapter.close();
+		if(appModeType == 1) {
+			dbAdapter.close();
+		} else {
+			dbAdapterCalendar.close();
+		}
 
 	}
 	/**
