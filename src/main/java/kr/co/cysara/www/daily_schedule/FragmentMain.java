@@ -2233,9 +2233,8 @@ public class FragmentMain extends Fragment {
         if (appModeType == 1) {
             tabLayout.removeAllTabs();
 
-            // The density is cast to int before multiplying. A density of 2.75 gives 2, so the tab
-            // is 100 px high.
-            tabHeight = (int) 50 * (int) displayMetrics.density;
+            // The height is 50 dp converted to pixels. A density of 2.75 gives a tab 137 px high.
+            tabHeight = (int) (50 * displayMetrics.density);
             params.height = tabHeight;
             tabLayout.setLayoutParams(params);
 
@@ -2289,7 +2288,7 @@ public class FragmentMain extends Fragment {
             setTabAttribute();
         } else {
             // 주간 버전과 다른점은 탭이 없을 때만 생성하고, 있으면 텍스트만 갱신함.
-            tabHeight = (int) 50 * (int) displayMetrics.density;
+            tabHeight = (int) (50 * displayMetrics.density);
             params.height = tabHeight;
             tabLayout.setLayoutParams(params);
 
@@ -2631,7 +2630,7 @@ public class FragmentMain extends Fragment {
             plannerTimeList = dbAdapter.getPlannerTimeListForTodo(markPlannerID, dayOffset, planner.getFromTime(), planner.getToTime());
         } else {
             List<PlannerTimeCalendar> plannerTimeCalendarList;
-            plannerTimeCalendarList = dbAdapterCalendar.getPlannerTimeListForTodo(markPlannerID, year, todayDOY, planner.getFromTime(), planner.getToTime());
+            plannerTimeCalendarList = dbAdapterCalendar.getPlannerTimeListForTodo(markPlannerID, Calendar.getInstance().get(Calendar.YEAR), todayDOY, planner.getFromTime(), planner.getToTime());
 
             this.count = plannerTimeCalendarList.size();
             plannerTimeList = new ArrayList<>();
@@ -2899,6 +2898,7 @@ public class FragmentMain extends Fragment {
         today = calendarForCalendar.get(Calendar.DAY_OF_MONTH);
         dayOfWeek = calendarForCalendar.get(Calendar.DAY_OF_WEEK);
         dayOfYear = calendarForCalendar.get(Calendar.DAY_OF_YEAR);
+        calendarForCalendar.setFirstDayOfWeek(Calendar.SUNDAY);
         weekOfYear = calendarForCalendar.get(Calendar.WEEK_OF_YEAR);
 
         // DAY_OF_WEEK runs Sunday=1 to Saturday=7. With a Monday start and day 100 a Wednesday
@@ -2908,8 +2908,8 @@ public class FragmentMain extends Fragment {
             if (dayOfWeek == 1) {
                 firstDayOfWeek = dayOfYear - dayOfWeek - 5;
                 // A Sunday is kept in the same week number as the Monday before it, so the
-                // week-change check in setCalendarSelectedDate does not fire between them when the
-                // Calendar's own weeks start on Sunday.
+                // week-change check in setCalendarSelectedDate does not fire between them, since
+                // the Calendar's own weeks start on Sunday.
                 weekOfYear = weekOfYear - 1;
             } else {
                 firstDayOfWeek = dayOfYear - dayOfWeek + 2;
