@@ -1113,9 +1113,8 @@ public class FragmentMain_bak extends Fragment {
             // Weekly mode rebuilds its tabs from scratch because the set of shown days may have
             // changed.
             tabLayout.removeAllTabs();
-            // The cast truncates density before the multiply: a density of 2.75 gives 2 * 50 = 100
-            // px.
-            lp.height = (int) metrics.density * 50;
+            // Density is multiplied before the cast: a density of 2.75 gives 137 px.
+            lp.height = (int) (metrics.density * 50);
             tabLayout.setLayoutParams(lp);
 
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.multi_day_week)));
@@ -1167,7 +1166,7 @@ public class FragmentMain_bak extends Fragment {
 
             setTabAttribute();
         } else {
-            lp.height = (int) metrics.density * 50;
+            lp.height = (int) (metrics.density * 50);
             tabLayout.setLayoutParams(lp);
 
             // Calendar mode builds its ten tabs once and afterwards only relabels them by index.
@@ -1512,7 +1511,7 @@ public class FragmentMain_bak extends Fragment {
         if (appModeType == 1) { //weekly view mode
             planList = dbAdapter.getPlannerTimeListForTodo(markPlannerID, dayOfWeek, planner.getFromTime(), planner.getToTime());
         } else { //calendar view mode
-            List<PlannerTimeCalendar> planListTemp = dbAdapterCalendar.getPlannerTimeListForTodo(markPlannerID, year, dayOfYear, planner.getFromTime(), planner.getToTime());
+            List<PlannerTimeCalendar> planListTemp = dbAdapterCalendar.getPlannerTimeListForTodo(markPlannerID, Calendar.getInstance().get(Calendar.YEAR), dayOfYear, planner.getFromTime(), planner.getToTime());
             count= planListTemp.size();
             planList = new ArrayList<>();
 
@@ -1819,6 +1818,7 @@ public class FragmentMain_bak extends Fragment {
         today = calendarForCalendar.get(Calendar.DAY_OF_MONTH); //30
         dayOfWeek =  calendarForCalendar.get(Calendar.DAY_OF_WEEK);
         dayOfYear =  calendarForCalendar.get(Calendar.DAY_OF_YEAR);
+        calendarForCalendar.setFirstDayOfWeek(Calendar.SUNDAY);
         weekOfYear =  calendarForCalendar.get(Calendar.WEEK_OF_YEAR);
 
         if(dayOrder==1) {
@@ -2732,7 +2732,7 @@ public class FragmentMain_bak extends Fragment {
             dbAdapterCalendar.restoreDatabase();
         }
 
-        Intent mStartActivity= new Intent(getActivity().getApplicationContext(), FragmentMain_bak.class);
+        Intent mStartActivity= new Intent(getActivity().getApplicationContext(), MainActivity.class);
         int mPendingIntentId = 20693196;
         PendingIntent mPendingIntent = PendingIntent.getActivity(getActivity().getApplicationContext(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager mgr = (AlarmManager) getActivity().getApplicationContext().getSystemService(Context.ALARM_SERVICE);
