@@ -309,7 +309,6 @@ public class FragmentMemo extends Fragment {
 
         // The marked planner is looked up again on every load, from the database of the current
         // mode.
-        int markPlannerID;
         if(memoModeType == 1) {
             markPlannerID = dbAdapter.getMarkPlannerID();
         } else {
