@@ -512,8 +512,9 @@ public class FragmentPDF extends Fragment {
         pdfItemFontSize5 = storage.getPdfItemFontsize5();
         pdfMemoFontsize5 = storage.getPdfMemoFontsize5();
 
-        // dayCount counts only days stored as exactly 1. It is a field that is never reset here,
-        // so it only starts from 0 when the fragment instance is new.
+        // dayCount counts only days stored as exactly 1. It is reset here first, so a recreated
+        // view counts again from 0.
+        dayCount = 0;
         day1OnOff = storage.getDay1OnOff();
         if (day1OnOff == 1) dayCount++;
         day2OnOff = storage.getDay2OnOff();
@@ -1135,12 +1136,14 @@ public class FragmentPDF extends Fragment {
             filePath.mkdirs( );
         }
 
-        try {
-            document.writeTo( new FileOutputStream( file ) );
+        try ( FileOutputStream fos = new FileOutputStream( file ) ) {
+            document.writeTo( fos );
             Toast.makeText( mainActivity.mContext, "Done", Toast.LENGTH_SHORT ).show( );
         } catch ( IOException e ) {
             e.printStackTrace( );
             Toast.makeText( mainActivity.mContext, "Something wrong: " + e.toString( ), Toast.LENGTH_SHORT ).show( );
+            document.close( );
+            return;
         }
 
         // close the document
@@ -3653,6 +3656,7 @@ public class FragmentPDF extends Fragment {
     }
 
     private void drawTextPaint(int position, int mAlignType, int k, float mColumnWidth, float mRowHeight, int spanInt, int textSize, String mText, String BeforeText) { //제목 리포트
+        if (mText == null) mText = "";
 
         TextPaint text = new TextPaint();
         if(mAlignType==0) text.setTextAlign(Paint.Align.LEFT);
@@ -3796,6 +3800,7 @@ public class FragmentPDF extends Fragment {
     }
 
     private void drawTextPaint2(int position, int spanInt, int k, int c, float mColumnWidth, float mRowHeight, int textSize, String mText, String BeforeText) { //제목 리포트
+        if (mText == null) mText = "";
 
         TextPaint text = new TextPaint();
         text.setTextAlign(Paint.Align.LEFT);
@@ -4354,12 +4359,12 @@ public class FragmentPDF extends Fragment {
 
 
     /**
-     * Text shorter than textsize is returned as is. Otherwise it is cut to textsize-2 characters
+     * Null or text shorter than textsize is returned as is. Otherwise it is cut to textsize-2 characters
      * plus "..", e.g. "ABCDEFGH" with 6 gives "ABCD..". A textsize below 2 on a long enough text
      * throws.
      */
     private String checkTextLength(String text, int textsize){
-        if(text.length()< textsize)
+        if(text == null || text.length()< textsize)
         {
             return text;
         }else {
