@@ -576,6 +576,7 @@ public class FragmentPDFCalendar extends Fragment {
         pdfItemFontSize5 = storage.getPdfItemFontsize5();
         pdfMemoFontsize5 = storage.getPdfMemoFontsize5();
 
+        dayCount = 0;
         day1OnOff = storage.getDay1OnOff();
         // dayCount gains one for each weekday flag equal to exactly 1. Other values do not count,
         // so the result runs from 0 to 7. Example: flags 1,1,1,1,1,0,0 give 5.
@@ -1970,9 +1971,11 @@ public class FragmentPDFCalendar extends Fragment {
         } catch (IOException e)  {
             e.printStackTrace();
             Toast.makeText(mainActivity.mContext, "Something wrong: " + e.toString(), Toast.LENGTH_SHORT).show();
+            document.close();
+            return;
         }
 
-        // The document is closed on both success and failure.
+        // On success the document is closed here.
         document.close();
 
         File file1 = new File(pdfFile);
@@ -3395,6 +3398,7 @@ public class FragmentPDFCalendar extends Fragment {
      */
     private void drawTextPaint(int row, int alignMode, int column, float wid, float hei, int span, int textSize, String text, String beforeText) {
 
+        if (text == null) text = "";
         String testText = text;
         TextPaint textPaint = new TextPaint();
 
@@ -3591,6 +3595,7 @@ public class FragmentPDFCalendar extends Fragment {
      */
     private void drawTextPaint2(int isFirst, int row, int column, int top, float wid, float hei, int textSize, String text, String beforeText) {
 
+        if (text == null) text = "";
         String testText = text;
         TextPaint textPaint = new TextPaint();
         textPaint.setTextAlign(Paint.Align.LEFT);
@@ -3781,12 +3786,15 @@ public class FragmentPDFCalendar extends Fragment {
                 case 7:
                     x = 190*2;  y = 340; break;
             }
+            Calendar cellDay = Calendar.getInstance();
+            cellDay.set(Calendar.YEAR, (dayOrder == 1) ? year1 : year7);
+            cellDay.set(Calendar.DAY_OF_YEAR, ((dayOrder == 1) ? day1 : day7) - 1 + i);
             if (dayOrder == 1){
                 // Day values are consecutive from day1, or from day7 for a Sunday start. Example:
-                // i = 3 queries day1 + 2.
-                plannerTimeList_temp = dbAdapter.getPlannerTimeListForWidget(plannerID, year1, day1 - 1 + i, planner.getFromTime(), planner.getToTime());
+                // i = 3 queries day1 + 2. Days past the year end roll into the next year.
+                plannerTimeList_temp = dbAdapter.getPlannerTimeListForWidget(plannerID, cellDay.get(Calendar.YEAR), cellDay.get(Calendar.DAY_OF_YEAR), planner.getFromTime(), planner.getToTime());
             }else{
-                plannerTimeList_temp = dbAdapter.getPlannerTimeListForWidget(plannerID, year1, day7 - 1 + i, planner.getFromTime(), planner.getToTime());
+                plannerTimeList_temp = dbAdapter.getPlannerTimeListForWidget(plannerID, cellDay.get(Calendar.YEAR), cellDay.get(Calendar.DAY_OF_YEAR), planner.getFromTime(), planner.getToTime());
             }
 
             count = plannerTimeList_temp.size();
@@ -3800,7 +3808,7 @@ public class FragmentPDFCalendar extends Fragment {
                 newText = plannerTimeList_temp.get(j).getPlanText();
                 plannerTimeList_temp.get(j).setPlanText(this.checkTextLength(newText, 14));
                 newText = plannerTimeList_temp.get(j).getRemark();
-                plannerTimeList_temp.get(j).setRemark(this.checkTextLength(newText, 14));
+                plannerTimeList_temp.get(j).setRemark(newText == null ? null : this.checkTextLength(newText, 14));
                 // Entries for which checkSameText returns 1 are left out. The check runs after
                 // this entry's times and texts were rewritten above.
                 if (checkSameText(j) != 1) {
@@ -3974,14 +3982,14 @@ public class FragmentPDFCalendar extends Fragment {
             buildSmallCirclePlanner(year6, day6, 250, 400, 250 + 150, 400 + 150);
             buildSmallCirclePlanner(year7, day7, 440, 400, 440 + 150, 400 + 150);
         }else{
-            // Days shift to put day7 first, while the years stay paired with their positions.
-            buildSmallCirclePlanner(year1, day7, 60, 150, 60 + 150, 150 + 150);
-            buildSmallCirclePlanner(year2, day1, 250, 150, 250 + 150, 150 + 150);
-            buildSmallCirclePlanner(year3, day2, 440, 150, 440 + 150, 150 + 150);
-            buildSmallCirclePlanner(year4, day3, 630, 150, 630 + 150, 150 + 150);
-            buildSmallCirclePlanner(year5, day4, 60, 400, 60 + 150, 400 + 150);
-            buildSmallCirclePlanner(year6, day5, 250, 400, 250 + 150, 400 + 150);
-            buildSmallCirclePlanner(year7, day6, 440, 400, 440 + 150, 400 + 150);
+            // Days shift to put day7 first, each with its own year.
+            buildSmallCirclePlanner(year7, day7, 60, 150, 60 + 150, 150 + 150);
+            buildSmallCirclePlanner(year1, day1, 250, 150, 250 + 150, 150 + 150);
+            buildSmallCirclePlanner(year2, day2, 440, 150, 440 + 150, 150 + 150);
+            buildSmallCirclePlanner(year3, day3, 630, 150, 630 + 150, 150 + 150);
+            buildSmallCirclePlanner(year4, day4, 60, 400, 60 + 150, 400 + 150);
+            buildSmallCirclePlanner(year5, day5, 250, 400, 250 + 150, 400 + 150);
+            buildSmallCirclePlanner(year6, day6, 440, 400, 440 + 150, 400 + 150);
         }
 
         document.finishPage(page);
