@@ -47,6 +47,10 @@ public final class TextRecognizer {
         this.languages = languages;
     }
 
+    /** Each process() call ends its own Tesseract handle, so nothing is left to release here. */
+    public void close() {
+    }
+
     public Task<Text> process(final InputImage image) {
         return Tasks.call(WORKER, () -> recognize(uprightBitmap(image)));
     }

@@ -571,7 +571,8 @@ public class FragmentPlannerManagement extends Fragment {
                         textView2.setText(finalPrintTextRow);
                     });
                 })
-                .addOnFailureListener(Throwable::printStackTrace);
+                .addOnFailureListener(Throwable::printStackTrace)
+                .addOnCompleteListener(task -> recognizer.close());
     }
 
     private List<VisionText> extractRows(Text visionText) {
