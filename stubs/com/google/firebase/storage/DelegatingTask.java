@@ -5,6 +5,7 @@ package com.google.firebase.storage;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -51,6 +52,12 @@ abstract class DelegatingTask<R> extends Task<R> {
     @Override
     public Task<R> addOnFailureListener(Executor executor, OnFailureListener listener) {
         task.addOnFailureListener(executor, listener);
+        return this;
+    }
+
+    @Override
+    public Task<R> addOnCompleteListener(OnCompleteListener<R> listener) {
+        task.addOnCompleteListener(t -> listener.onComplete(this));
         return this;
     }
 

@@ -1528,9 +1528,10 @@ public class FragmentSetting extends Fragment {
             e.printStackTrace();
         }
 
-        // The listeners of this upload are empty, so its outcome never reaches the dialog or a
-        // toast.
-        fileRef.putStream(stream)
+        // The listeners of this upload are empty. Its outcome reaches the dialog and the toast
+        // through the log-copy upload below.
+        UploadTask mainUpload = fileRef.putStream(stream);
+        mainUpload
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
@@ -1564,8 +1565,8 @@ public class FragmentSetting extends Fragment {
             e.printStackTrace();
         }
 
-        // The progress dialog and the result toast follow only this log-copy upload. A failure of
-        // the fixed-path upload above shows nothing.
+        // The progress dialog and the result toast follow this log-copy upload. On its success
+        // the result of the fixed-path upload above decides the toast.
         fileRef2.putStream(stream2)
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
@@ -1578,8 +1579,10 @@ public class FragmentSetting extends Fragment {
                     @Override
                     public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                         // Dismiss dialog after uploading
-                        dialog.dismiss();
-                        makeToast("upload success");
+                        mainUpload.addOnCompleteListener(t -> {
+                            dialog.dismiss();
+                            makeToast(t.isSuccessful() ? "upload success" : "upload failed");
+                        });
                     }
                 });
     }
@@ -1696,6 +1699,10 @@ public class FragmentSetting extends Fragment {
     private void mediaPlayerStart(int soundNum) {
         // Stops the previous preview first so two previews never overlap.
         mediaPlayerStop();
+        if(mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         switch (soundNum) {
             case 1:
                 mediaPlayer = MediaPlayer.create(mainActivity.mContext, R.raw.notification01);
