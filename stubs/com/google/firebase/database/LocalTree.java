@@ -126,6 +126,10 @@ final class LocalTree {
         post(r);
     }
 
+    static void unlisten(ValueEventListener listener) {
+        LISTENERS.removeIf(r -> r.listener == listener);
+    }
+
     private static void post(Registration r) {
         new Handler(Looper.getMainLooper()).post(() -> deliver(r));
     }

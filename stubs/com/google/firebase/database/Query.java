@@ -35,6 +35,11 @@ public class Query {
         return listener;
     }
 
+    /** Stops deliveries to a listener that addValueEventListener registered. */
+    public void removeEventListener(ValueEventListener listener) {
+        LocalTree.unlisten(listener);
+    }
+
     DataSnapshot snapshot() throws Exception {
         Object value = LocalTree.get(LocalTree.load(), path);
         if (filtered && value instanceof Map) {

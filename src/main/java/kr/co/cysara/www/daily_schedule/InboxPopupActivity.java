@@ -37,6 +37,8 @@ public class InboxPopupActivity extends AppCompatActivity {
     DataAdapter2 dataAdapter2;
     private FirebaseAuth mAuth = null;
     private FirebaseUser user;
+    private Query inboxQuery;
+    private ValueEventListener inboxListener;
 
     Typeface typeface;
     int appFontType = 1;
@@ -107,7 +109,7 @@ public class InboxPopupActivity extends AppCompatActivity {
 
     /**
      * Shows a non-cancelable loading dialog, then listens for "send" entries whose "receiver"
-     * equals googleID. Each call registers another listener and creates a new list.
+     * equals googleID. Each call replaces the previous listener and creates a new list.
      */
     private void loadData() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -120,7 +122,11 @@ public class InboxPopupActivity extends AppCompatActivity {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         Query query = database.getReference().child("send").orderByChild("receiver").equalTo(googleID);
-        query.addValueEventListener(new ValueEventListener() {
+        if (inboxQuery != null) {
+            inboxQuery.removeEventListener(inboxListener);
+        }
+        inboxQuery = query;
+        inboxListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The listener fires again on every change to the matching entries, so the list is
@@ -130,10 +136,13 @@ public class InboxPopupActivity extends AppCompatActivity {
                     Inbox inbox = child.getValue(Inbox.class);
                     inboxList.add(inbox);
                 }
-                // An empty result only shows the no-message text. A new grid adapter is set only
-                // when at least one entry exists.
+                // An empty result shows the no-message text and empties any grid already shown.
+                // A new grid adapter is set whenever a grid exists or at least one entry exists.
                 if (inboxList.size() == 0) {
                     tv_noMessage.setVisibility(View.VISIBLE);
+                    if (inboxGrid != null) {
+                        inboxGrid.setAdapter(new InboxPopupGridAdapter(mContext, inboxList));
+                    }
                 } else {
                     tv_noMessage.setVisibility(View.GONE);
                     InboxPopupGridAdapter adapter = new InboxPopupGridAdapter(mContext, inboxList);
@@ -174,5 +183,13 @@ public class InboxPopupActivity extends AppCompatActivity {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (inboxQuery != null) {
+            inboxQuery.removeEventListener(inboxListener);
+        }
+        super.onDestroy();
     }
 }
