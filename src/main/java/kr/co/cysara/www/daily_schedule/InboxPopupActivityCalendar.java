@@ -47,6 +47,9 @@ public class InboxPopupActivityCalendar extends AppCompatActivity {
 
     int dip;
 
+    Query inboxQuery;
+    ValueEventListener inboxListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,8 +102,8 @@ public class InboxPopupActivityCalendar extends AppCompatActivity {
     }
 
     /**
-     * Registers a persistent listener on "sendCalendar" filtered by receiver == googleID. Every
-     * call adds another listener.
+     * Registers a persistent listener on "sendCalendar" filtered by receiver == googleID. Each
+     * call replaces the previously registered listener.
      */
     private void loadData() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -113,7 +116,11 @@ public class InboxPopupActivityCalendar extends AppCompatActivity {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         Query query = database.getReference().child("sendCalendar").orderByChild("receiver").equalTo(googleID);
-        query.addValueEventListener(new ValueEventListener() {
+        if (inboxQuery != null && inboxListener != null) {
+            inboxQuery.removeEventListener(inboxListener);
+        }
+        inboxQuery = query;
+        inboxListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Cleared on each callback, because the listener fires again whenever matching
@@ -125,6 +132,9 @@ public class InboxPopupActivityCalendar extends AppCompatActivity {
                 }
                 if (inboxList.size() == 0) {
                     tv_noMessage.setVisibility(View.VISIBLE);
+                    if (inboxGrid != null) {
+                        inboxGrid.setAdapter(new InboxPopupGridAdapterCalendar(mContext, inboxList));
+                    }
                 } else {
                     tv_noMessage.setVisibility(View.GONE);
                     InboxPopupGridAdapterCalendar adapter = new InboxPopupGridAdapterCalendar(mContext, inboxList);
@@ -162,5 +172,13 @@ public class InboxPopupActivityCalendar extends AppCompatActivity {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (inboxQuery != null && inboxListener != null) {
+            inboxQuery.removeEventListener(inboxListener);
+        }
+        super.onDestroy();
     }
 }
