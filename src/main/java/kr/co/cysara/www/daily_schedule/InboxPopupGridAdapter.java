@@ -259,6 +259,7 @@ public class InboxPopupGridAdapter extends BaseAdapter {
         }
 
         dbAdapter.close();
+        dbAdapter2.close();
 
         // context must be an Activity for these casts. The host is finished and MainActivity is
         // started in its place.
