@@ -274,29 +274,31 @@ public class InboxPopupGridAdapterCalendar extends BaseAdapter {
     private void copyPlanner() {
         dbAdapter.open();
         dbAdapter2.open();
+        try {
+            // 데이터베이스 등록
+            dbAdapter2.restoreDatabase2();
 
-        // 데이터베이스 등록
-        dbAdapter2.restoreDatabase2();
-
-        // Reopened after the restore and before any read. Reads moved above this point would use
-        // the connection opened before the restore.
-        dbAdapter2.close();
-        dbAdapter2.open();
-        planner = dbAdapter2.getPlannerData();
-        // The new ID comes from the local database. Every time row below is rewritten to this ID
-        // so the rows stay attached to the copied planner.
-        plannerID = dbAdapter.getNextPlannerID();
-        planner.setPlannerID(plannerID);
-        dbAdapter.insertPlannerData(planner);
-        plannerTimeList = dbAdapter2.getPlannerTimeListAll();
-        count = plannerTimeList.size();
-        // With an empty time list, only the planner row is inserted.
-        for (int i = 0; i < count; i++) {
-            plannerTimeList.get(i).setPlannerID(plannerID);
-            dbAdapter.updatePlannerTimeData(plannerTimeList.get(i));
+            // Reopened after the restore and before any read. Reads moved above this point would use
+            // the connection opened before the restore.
+            dbAdapter2.close();
+            dbAdapter2.open();
+            planner = dbAdapter2.getPlannerData();
+            // The new ID comes from the local database. Every time row below is rewritten to this ID
+            // so the rows stay attached to the copied planner.
+            plannerID = dbAdapter.getNextPlannerID();
+            planner.setPlannerID(plannerID);
+            dbAdapter.insertPlannerData(planner);
+            plannerTimeList = dbAdapter2.getPlannerTimeListAll();
+            count = plannerTimeList.size();
+            // With an empty time list, only the planner row is inserted.
+            for (int i = 0; i < count; i++) {
+                plannerTimeList.get(i).setPlannerID(plannerID);
+                dbAdapter.updatePlannerTimeData(plannerTimeList.get(i));
+            }
+        } finally {
+            dbAdapter.close();
+            dbAdapter2.close();
         }
-
-        dbAdapter.close();
 
         // context is cast to Activity here, so this adapter must be built with an Activity. That
         // activity is closed and MainActivity is started in its place.
