@@ -178,6 +178,7 @@ public class MemoTodayPopupActivityCalendar extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_memo_popup_calendar);
+        setResult(RESULT_OK, new Intent());
 
         mContext = this;
         eventLogging = new FirebaseEventLogging(this);
