@@ -566,11 +566,15 @@ public class MyRemoteViewesFactory2 implements RemoteViewsService.RemoteViewsFac
 
         if(markPlannerID != 0) {
             setData();
+        } else {
+            arrayList = null;
+            count = 0;
+            setPosition = 0;
         }
 
         RemoteViews v1 = new RemoteViews(packageName, R.layout.new_app_widget2);
         // The first scroll goes to the last row. When no planner is marked, count and setPosition
-        // keep the values from the previous setData, which are 0 if setData has never run.
+        // are 0.
         v1.setScrollPosition(R.id.widget_listview2, count-1);
         widgetManager = AppWidgetManager.getInstance(context);
         widgetManager.partiallyUpdateAppWidget(mWidgetId, v1);
