@@ -215,9 +215,9 @@ public class NewAppWidget extends AppWidgetProvider {
                     List<PlannerTime> plannerTimeList = dbAdapter.getPlannerTimeListForWidget(plannerID, day, planner.getFromTime(), planner.getToTime());
 
                     int count=plannerTimeList.size();
-                    // If no slot matches seq, fromTime stays 0 and the range starts at the first
-                    // slot.
-                    fromTime=0;
+                    // If no slot matches seq, fromTime stays past the last slot and nothing is
+                    // toggled.
+                    fromTime=count;
                     for(int i=0;i<count;i++){
                         if(plannerTimeList.get(i).getSeq()==seq){
                             fromTime=i;
@@ -250,7 +250,7 @@ public class NewAppWidget extends AppWidgetProvider {
                     int undoSeq=dbAdapter.getNextUndoSeq();
 
                     dbAdapter.open();
-                    for(int i=fromTime;i<=toTime;i++){
+                    for(int i=fromTime;i<=toTime && i<count;i++){
                         PlannerTime plannerTime=plannerTimeList.get(i);
                         String flag = "plan_done";
                         dbAdapter.insertPlannerTimeUndoData(flag, undoSeq, plannerTime);
@@ -275,7 +275,7 @@ public class NewAppWidget extends AppWidgetProvider {
                     List<PlannerTimeCalendar> plannerTimeCalendarList = dbAdapterCalendar.getPlannerTimeListForWidget(plannerID, year, day, planner.getFromTime(), planner.getToTime());
 
                     int count=plannerTimeCalendarList.size();
-                    fromTime=0;
+                    fromTime=count;
                     for(int i=0;i<count;i++){
 
                         if(plannerTimeCalendarList.get(i).getSeq()==seq){
@@ -305,7 +305,7 @@ public class NewAppWidget extends AppWidgetProvider {
                     int undoSeq=dbAdapterCalendar.getNextUndoSeq();
 
                     dbAdapterCalendar.open();
-                    for(int i=fromTime;i<=toTime;i++){
+                    for(int i=fromTime;i<=toTime && i<count;i++){
                         PlannerTimeCalendar plannerTimeCalendar=plannerTimeCalendarList.get(i);
                         String flag = "plan_done";
                         dbAdapterCalendar.insertPlannerTimeUndoData(flag, undoSeq, plannerTimeCalendar);
