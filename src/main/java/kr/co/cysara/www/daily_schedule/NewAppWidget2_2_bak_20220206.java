@@ -241,7 +241,7 @@ public class NewAppWidget2_2_bak_20220206 extends AppWidgetProvider {
             intent_setting.setComponent(new ComponentName(context, MainActivity.class));
             // Request code 0 and an identical intent for every widget, so all home buttons share
             // one PendingIntent.
-            PendingIntent pendingIntent_setting = PendingIntent.getActivity(context, 0, intent_setting, 0);
+            PendingIntent pendingIntent_setting = PendingIntent.getActivity(context, 0, intent_setting, PendingIntent.FLAG_IMMUTABLE);
             rv.setOnClickPendingIntent(R.id.btn_home, pendingIntent_setting);
 
             // 위젯 갱신 버튼 클릭리스너
