@@ -347,12 +347,16 @@ public class NewAppWidget3 extends AppWidgetProvider 	{
 				}
 
 				if(memoModeType == 1) {
-					// Writes go through the adapters that the most recent onUpdate stored in the
-					// static fields, and each write is bracketed by its own open and close.
+					// Writes go through the adapters in the static fields, created here when no
+					// onUpdate has run in this process, and each write is bracketed by its own open and close.
+					if(dbAdapter == null)
+						dbAdapter = new DataAdapter(context);
 					dbAdapter.open();
 					dbAdapter.updatePlannerMemoDone(plannerID , seqNumber, updateFlag, updateDate);
 					dbAdapter.close();
 				} else {
+					if(dbAdapterCalendar == null)
+						dbAdapterCalendar = new DataAdapterCalendar(context);
 					dbAdapterCalendar.open();
 					dbAdapterCalendar.updatePlannerMemoDone(plannerID , seqNumber, updateFlag, updateDate);
 					dbAdapterCalendar.close();
@@ -379,10 +383,14 @@ public class NewAppWidget3 extends AppWidgetProvider 	{
 					showType = 1;
 
 				if(memoModeType == 1) {
+					if(dbAdapter == null)
+						dbAdapter = new DataAdapter(context);
 					dbAdapter.open();
 					dbAdapter.updatePlannerMemoShowType(plannerID , seqNumber, showType);
 					dbAdapter.close();
 				} else {
+					if(dbAdapterCalendar == null)
+						dbAdapterCalendar = new DataAdapterCalendar(context);
 					dbAdapterCalendar.open();
 					dbAdapterCalendar.updatePlannerMemoShowType(plannerID , seqNumber, showType);
 					dbAdapterCalendar.close();
