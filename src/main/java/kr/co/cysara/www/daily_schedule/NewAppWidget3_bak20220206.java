@@ -105,8 +105,8 @@ public class NewAppWidget3_bak20220206 extends AppWidgetProvider {
                 mRemoteViews.setViewVisibility(R.id.plannerName4, View.VISIBLE);
             }
 
-            // dbAdapter is static and is only created here, so the MEMO_BUTTONS branch of
-            // onReceive depends on onUpdate having run earlier in this process.
+            // dbAdapter is static and is created here and in the MEMO_BUTTONS branch of
+            // onReceive, so row clicks also work when onUpdate has not run in this process.
             dbAdapter = new DataAdapter(context);
 
             mRemoteViews.setRemoteAdapter(R.id.widget_listview, intent);
@@ -149,7 +149,7 @@ public class NewAppWidget3_bak20220206 extends AppWidgetProvider {
             // Template for row clicks. onReceive reads "button", "plannerID", "seq", "doneFlag"
             // and "expand", which each row's fill-in intent adds to this template.
             mRemoteViews.setPendingIntentTemplate(R.id.widget_listview, PendingIntent.getBroadcast(context, appWidgetId, configIntent6, PendingIntent.FLAG_UPDATE_CURRENT
-                    | PendingIntent.FLAG_IMMUTABLE));
+                    | PendingIntent.FLAG_MUTABLE));
 
             // Apply the changes
             appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
@@ -239,6 +239,7 @@ public class NewAppWidget3_bak20220206 extends AppWidgetProvider {
         }
 
         if (intent.getAction().equals(MEMO_BUTTONS)) {
+            dbAdapter = new DataAdapter(context);
             String mode = intent.getStringExtra("button");
 
             // A row click without a "button" extra is ignored.
