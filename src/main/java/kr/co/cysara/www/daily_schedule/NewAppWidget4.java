@@ -645,9 +645,9 @@ public class NewAppWidget4 extends AppWidgetProvider {
 					Planner planner = dbAdapter.getPlannerData(plannerID);
 					List<PlannerTime> plannerTimeList0 = dbAdapter.getPlannerTimeListForWidget(plannerID, day, planner.getFromTime(), planner.getToTime());
 					int plannerSize0 = plannerTimeList0.size();
-					// If no slot has the tapped seq, start0 stays 0 and the run starts at the
-					// first slot.
-					int start0 = 0;
+					// If no slot has the tapped seq, start0 stays past the last slot and nothing
+					// is toggled.
+					int start0 = plannerSize0;
 					for (int i = 0; i < plannerSize0; i++) {
 						PlannerTime info1 = plannerTimeList0.get(i);
 						if (info1.getSeq() == seq) {
@@ -686,7 +686,7 @@ public class NewAppWidget4 extends AppWidgetProvider {
 					// the previous state.
 					int undoSeqValue = dbAdapter.getNextUndoSeq();
 					dbAdapter.open();
-					for (int i = start0; i <= last0; i++) {
+					for (int i = start0; i <= last0 && i < plannerSize0; i++) {
 						PlannerTime plannerTime1_0 = plannerTimeList0.get(i);
 						dbAdapter.insertPlannerTimeUndoData("plan_done", undoSeqValue, plannerTime1_0);
 
@@ -707,7 +707,7 @@ public class NewAppWidget4 extends AppWidgetProvider {
 					Planner planner = dbAdapterCalendar.getPlannerData(plannerID);
 					List<PlannerTimeCalendar> plannerTimeList0 = dbAdapterCalendar.getPlannerTimeListForWidget(plannerID, year, day, planner.getFromTime(), planner.getToTime());
 					int plannerSize0 = plannerTimeList0.size();
-					int start0 = 0;
+					int start0 = plannerSize0;
 					for (int i = 0; i < plannerSize0; i++) {
 						PlannerTimeCalendar info1 = plannerTimeList0.get(i);
 						if (info1.getSeq() == seq) {
@@ -740,7 +740,7 @@ public class NewAppWidget4 extends AppWidgetProvider {
 					// Same undo and toggle rules as in the planner branch above.
 					int undoSeqValue = dbAdapterCalendar.getNextUndoSeq();
 					dbAdapterCalendar.open();
-					for (int i = start0; i <= last0; i++) {
+					for (int i = start0; i <= last0 && i < plannerSize0; i++) {
 						PlannerTimeCalendar plannerTime1_0 = plannerTimeList0.get(i);
 						dbAdapterCalendar.insertPlannerTimeUndoData("plan_done", undoSeqValue, plannerTime1_0);
 
