@@ -77,7 +77,7 @@ public class NewAppWidget_bak_20220206 extends AppWidgetProvider {
             intent2.setComponent(new ComponentName(context, MainActivity.class));
             // Opens MainActivity as the launcher would. Request code 0 means all instances share
             // this one PendingIntent.
-            mRemoteViews.setOnClickPendingIntent(R.id.btn_home, PendingIntent.getActivity(context, 0, intent2, 0));
+            mRemoteViews.setOnClickPendingIntent(R.id.btn_home, PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE));
 
             Intent configIntent = new Intent(context, getClass());
             configIntent.setAction(WIDGET_BUTTON);
@@ -89,7 +89,7 @@ public class NewAppWidget_bak_20220206 extends AppWidgetProvider {
             // Template for row taps. onReceive reads "button", "plannerID", "day", "seq" and
             // "doneFlag" from each row's fill-in.
             mRemoteViews.setPendingIntentTemplate(R.id.widget_listview, PendingIntent.getBroadcast(context, appWidgetId, configIntent2, PendingIntent.FLAG_UPDATE_CURRENT
-                    | PendingIntent.FLAG_IMMUTABLE));
+                    | PendingIntent.FLAG_MUTABLE));
 
             // Apply the changes
             appWidgetManager.updateAppWidget(appWidgetId, mRemoteViews);
