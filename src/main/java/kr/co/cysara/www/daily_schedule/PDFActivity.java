@@ -156,7 +156,7 @@ public class PDFActivity extends AppCompatActivity {
                 // With nothing selected, only the toast is shown and createPdf is not called.
                 if (count == 0) {
                     Toast.makeText(getApplicationContext(), R.string.multi_unchecked, Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (planner != null) {
                     createPdf();
                 }
             }
@@ -1111,16 +1111,18 @@ public class PDFActivity extends AppCompatActivity {
             filePath.mkdirs();
         }
 
-        try {
-            document.writeTo(new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            document.writeTo(out);
             Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_SHORT).show();
+            document.close();
+            return;
         }
 
-        // Close runs after either write outcome, releasing the pages. The open or share step below
-        // still runs, and it uses only the file path.
+        // Close runs after a successful write, releasing the pages. A failed write closes the
+        // document and returns above. The open or share step below uses only the file path.
         document.close();
 
         File target = new File(targetPdf);
@@ -2651,6 +2653,7 @@ public class PDFActivity extends AppCompatActivity {
      */
     private void drawTextPaint(int row, int align, int col, float w, float h, int d, int size, String text, String largestText) {
 
+        if (text == null) text = "";
         TextPaint textPaint = new TextPaint();
 
         // align: 0 = left, 1 = center
@@ -2761,6 +2764,7 @@ public class PDFActivity extends AppCompatActivity {
      */
     private void drawTextPaint2(int row, int line, int x, int y, float w, float h, int size, String text, String largestText) {
 
+        if (text == null) text = "";
         TextPaint textPaint = new TextPaint();
 
         textPaint.setTextAlign(Paint.Align.LEFT);
@@ -3294,7 +3298,7 @@ public class PDFActivity extends AppCompatActivity {
      * "abcdef..", and a text exactly 8 long is cut too. A textSize below 2 makes substring throw.
      */
     private String checkTextLength(String planText, int textSize) {
-        if(planText.length() < textSize)
+        if(planText == null || planText.length() < textSize)
             return planText;
         else return planText.substring(0,textSize-2) + "..";
     }
