@@ -172,7 +172,7 @@ public class PDFActivityCalendar extends AppCompatActivity {
                 // With no selected days, only a toast is shown and no PDF is built.
                 if (countDay == 0) {
                     Toast.makeText(getApplicationContext(), R.string.multi_unchecked, Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (planner != null) {
                     createPdf();
                 }
             }
@@ -792,6 +792,9 @@ public class PDFActivityCalendar extends AppCompatActivity {
 
         // Without this, redrawing would stack new cells on top of the old ones.
         grid.removeAllViews();//기존 설정한 모든 내용 삭제후 다시 생성함
+        if (planner == null) {
+            return;
+        }
 
         // Both are reset so columns restart at 1 and the time column is drawn again for this
         // rebuild.
@@ -1727,12 +1730,14 @@ public class PDFActivityCalendar extends AppCompatActivity {
             dir.mkdirs();
         }
 
-        try {
-            document.writeTo(new FileOutputStream(filePath));
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
+            document.writeTo(fos);
             Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_SHORT).show();
+            document.close();
+            return;
         }
 
         // close the document
@@ -2856,6 +2861,9 @@ public class PDFActivityCalendar extends AppCompatActivity {
      */
     private void drawTextPaint(int k, int align, int i, float lineWidth, float lineHeight, int timesize, int textsize, String planText, String planTextTemp) {
 
+        if (planText == null) {
+            planText = "";
+        }
         final TextPaint paint2 = new TextPaint();
 
         if (align == 0) {
@@ -2938,6 +2946,9 @@ public class PDFActivityCalendar extends AppCompatActivity {
      */
     private void drawTextPaint2(int align, int k, int i, int j, float lineWidth, float lineHeight, int textsize, String planText, String planTextTemp) {
 
+        if (planText == null) {
+            planText = "";
+        }
         final TextPaint paint2 = new TextPaint();
 
         paint2.setTextAlign(Paint.Align.LEFT);
@@ -3128,14 +3139,18 @@ public class PDFActivityCalendar extends AppCompatActivity {
                     b = 340;
                     break;
             }
-            // Days are looked up as year1 plus consecutive day-of-year values, starting from the
-            // first day of the week (day7 in a Sunday-first week).
+            // Days are looked up as consecutive dates, starting from the first day of the week
+            // (day7 in a Sunday-first week), each with its own year.
+            Calendar cw = Calendar.getInstance();
             if (dayOrder == 1) {
-                plannerTimeList_temp = dbAdapter.getPlannerTimeListForWidget(plannerID, year1, (day1 - 1 + i), planner.getFromTime(), planner.getToTime());
-
+                cw.set(Calendar.YEAR, year1);
+                cw.set(Calendar.DAY_OF_YEAR, day1);
             } else {
-                plannerTimeList_temp = dbAdapter.getPlannerTimeListForWidget(plannerID, year1, (day7 - 1 + i), planner.getFromTime(), planner.getToTime());
+                cw.set(Calendar.YEAR, year7);
+                cw.set(Calendar.DAY_OF_YEAR, day7);
             }
+            cw.add(Calendar.DATE, i - 1);
+            plannerTimeList_temp = dbAdapter.getPlannerTimeListForWidget(plannerID, cw.get(Calendar.YEAR), cw.get(Calendar.DAY_OF_YEAR), planner.getFromTime(), planner.getToTime());
             count = plannerTimeList_temp.size();
 
             plannerTimeList = new ArrayList<>();
@@ -3313,14 +3328,14 @@ public class PDFActivityCalendar extends AppCompatActivity {
         } else {
             // In Sunday-first order, day7 goes into the first cell and day1 to day6 each move one
             // cell to the right.
-            buildSmallCirclePlanner(year1, day7, 60, 150, 210, 300);
-            buildSmallCirclePlanner(year2, day1, 250, 150, 400, 300);
-            buildSmallCirclePlanner(year3, day2, 440, 150, 590, 300);
-            buildSmallCirclePlanner(year4, day3, 630, 150, 780, 300);
+            buildSmallCirclePlanner(year7, day7, 60, 150, 210, 300);
+            buildSmallCirclePlanner(year1, day1, 250, 150, 400, 300);
+            buildSmallCirclePlanner(year2, day2, 440, 150, 590, 300);
+            buildSmallCirclePlanner(year3, day3, 630, 150, 780, 300);
 
-            buildSmallCirclePlanner(year5, day4, 60, 400, 210, 550);
-            buildSmallCirclePlanner(year6, day5, 250, 400, 400, 550);
-            buildSmallCirclePlanner(year7, day6, 440, 400, 590, 550);
+            buildSmallCirclePlanner(year4, day4, 60, 400, 210, 550);
+            buildSmallCirclePlanner(year5, day5, 250, 400, 400, 550);
+            buildSmallCirclePlanner(year6, day6, 440, 400, 590, 550);
         }
 
         // PdfDocument allows only one open page at a time, so this page must be finished before
@@ -3485,7 +3500,7 @@ public class PDFActivityCalendar extends AppCompatActivity {
         // Text of exactly numLettersPerLine characters is still shortened. The result is always
         // numLettersPerLine long; for example, "Homework" with 6 gives "Home..". A limit below 2
         // makes substring throw.
-        if (text.length() < numLettersPerLine) {
+        if (text == null || text.length() < numLettersPerLine) {
             return text;
         } else {
             String newText = text.substring(0, numLettersPerLine - 2) + "..";
