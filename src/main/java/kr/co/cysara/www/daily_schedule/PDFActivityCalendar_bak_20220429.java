@@ -973,16 +973,18 @@ public class PDFActivityCalendar_bak_20220429 extends AppCompatActivity {
             dire.mkdirs();
         }
 
-        try {
-            document.writeTo(new FileOutputStream(file));
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            document.writeTo(outputStream);
             Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(),  Toast.LENGTH_SHORT).show();
+            document.close();
+            return;
         }
 
-        // The document is closed whether or not writing succeeded. The view or share intent below
-        // still runs after a failed write.
+        // The document is closed after a successful write. A failed write closes it and returns
+        // before the view or share intent below.
         document.close();
 
         File file2 = new File(filePath);
@@ -2200,6 +2202,9 @@ public class PDFActivityCalendar_bak_20220429 extends AppCompatActivity {
      * on row 1, so a text repeated in the following rows prints once.
      */
     private void drawTextPaint(int rowTime, int textAlign, int columnPo, float columnSize, float rowSize, int mergeFlag, int textSize, String planText, String befPlanText) {
+        if (planText == null) {
+            return;
+        }
         TextPaint myTextPaint = new TextPaint();
 
         if (textAlign == 0) {
@@ -2284,6 +2289,9 @@ public class PDFActivityCalendar_bak_20220429 extends AppCompatActivity {
      * row below the row top.
      */
     private void drawTextPaint2(int textAlign, int rowTime, int xGap, int yGap, float columnSize, float rowSize, int textSize, String planText, String befPlanText) {
+        if (planText == null) {
+            return;
+        }
         float emptY = 0f;
         TextPaint myTextPaint = new TextPaint();
 
@@ -2438,6 +2446,8 @@ public class PDFActivityCalendar_bak_20220429 extends AppCompatActivity {
         paint.setColor(Color.BLACK);
 
         int xGap=0, yGap=0;
+        int[] cellYears = (dayOrder == 1) ? new int[]{year1, year2, year3, year4, year5, year6, year7} : new int[]{year7, year1, year2, year3, year4, year5, year6};
+        int[] cellDays = (dayOrder == 1) ? new int[]{day1, day2, day3, day4, day5, day6, day7} : new int[]{day7, day1, day2, day3, day4, day5, day6};
 
             // Maps the seven days onto a 4 by 2 grid of 190-point cells. The top row uses yGap 95
             // and the bottom row 340. The bottom-right cell is kept for the memo.
@@ -2457,9 +2467,9 @@ public class PDFActivityCalendar_bak_20220429 extends AppCompatActivity {
                 } else if (i==7) {
                     xGap=380;yGap=340;
                 }
-                // The i-th cell asks for day-of-year day1 + i - 1 under year1, so cell 1 is day1
-                // and cell 7 is day1 + 6.
-                plannerTimeList_temp = dbAdapter.getPlannerTimeListForWidget(plannerID, year1, (day1-1)+i, planner.getFromTime(), planner.getToTime());
+                // The i-th cell asks for the year and day of the weekday shown in its header, so
+                // cell 1 is the first day of the week in the chosen order.
+                plannerTimeList_temp = dbAdapter.getPlannerTimeListForWidget(plannerID, cellYears[i-1], cellDays[i-1], planner.getFromTime(), planner.getToTime());
                 count = (int) plannerTimeList_temp.size();
                 plannerTimeList = new ArrayList<PlannerTimeCalendar>();
                 for (int g=0; g<count; g++) {
@@ -2610,13 +2620,13 @@ public class PDFActivityCalendar_bak_20220429 extends AppCompatActivity {
         canvas.drawText(getResources().getString(R.string.multi_memo2), 640, 352, paint);
 
 
-        buildSmallCirclePlanner(year1, day1, 60,150,210,300);
-        buildSmallCirclePlanner(year2, day2, 250,150,400,300);
-        buildSmallCirclePlanner(year3, day3, 440,150,590,300);
-        buildSmallCirclePlanner(year4, day4, 630,150,780,300);
-        buildSmallCirclePlanner(year5, day5, 60,400,210,550);
-        buildSmallCirclePlanner(year6, day6, 250,400,400,550);
-        buildSmallCirclePlanner(year7, day7, 440,400,590,550);
+        buildSmallCirclePlanner(dayOrder == 1 ? year1 : year7, dayOrder == 1 ? day1 : day7, 60,150,210,300);
+        buildSmallCirclePlanner(dayOrder == 1 ? year2 : year1, dayOrder == 1 ? day2 : day1, 250,150,400,300);
+        buildSmallCirclePlanner(dayOrder == 1 ? year3 : year2, dayOrder == 1 ? day3 : day2, 440,150,590,300);
+        buildSmallCirclePlanner(dayOrder == 1 ? year4 : year3, dayOrder == 1 ? day4 : day3, 630,150,780,300);
+        buildSmallCirclePlanner(dayOrder == 1 ? year5 : year4, dayOrder == 1 ? day5 : day4, 60,400,210,550);
+        buildSmallCirclePlanner(dayOrder == 1 ? year6 : year5, dayOrder == 1 ? day6 : day5, 250,400,400,550);
+        buildSmallCirclePlanner(dayOrder == 1 ? year7 : year6, dayOrder == 1 ? day7 : day6, 440,400,590,550);
 
         //PDF 종료
         document.finishPage(page);
@@ -2756,7 +2766,7 @@ public class PDFActivityCalendar_bak_20220429 extends AppCompatActivity {
 
         // A plan of maxLength characters or more is cut to maxLength-2 characters plus "..", so
         // "abcdefghijk" with a maxLength of 10 gives "abcdefgh..".
-        if(plan.length()<maxLength){
+        if(plan == null || plan.length()<maxLength){
             evtText = plan;
         } else {
             evtText = plan.substring(0,maxLength-2) + "..";
