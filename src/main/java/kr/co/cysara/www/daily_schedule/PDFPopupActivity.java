@@ -741,6 +741,11 @@ public class PDFPopupActivity extends AppCompatActivity implements RewardedVideo
         // but adds no page.
         pdfCount = 0;
 
+        if (planner == null) {
+            Toast.makeText(this, R.string.multi_cannot_pdf_message, Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         document = new PdfDocument();
         paint = new Paint();
 
@@ -793,16 +798,18 @@ public class PDFPopupActivity extends AppCompatActivity implements RewardedVideo
             directory.mkdirs();
         }
 
-        try {
-            document.writeTo(new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            document.writeTo(out);
             Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_SHORT).show();
+            document.close();
+            return;
         }
 
-        // Closed whether or not the write succeeded; the open or share step below still runs even
-        // after a failed write.
+        // Closed after a successful write; a failed write closes it above and skips the open or
+        // share step below.
         document.close();
 
         final File sendingFile = new File(filePath);
@@ -1480,9 +1487,9 @@ public class PDFPopupActivity extends AppCompatActivity implements RewardedVideo
                     // the column still ends with a divider at y 780.
                     canvas.drawLine(50, 150 + (i * sliceY), 130, 150 + (i * sliceY), paint);
                     if (displayTimetype2 == 1) { // 시작- 끝 시간
-                        canvas.drawText(plannerTimeList1.get(i - 3).getFromTime() + " ~ " + plannerTimeList1.get(count - 1).getToTime(), 90, (150 + (i * sliceY)) - (sliceY) + 2, paint);
+                        canvas.drawText(plannerTimeList1.get(Math.max(0, i - plannerTimeList1.get(i - 1).getSeq() % 3)).getFromTime() + " ~ " + plannerTimeList1.get(count - 1).getToTime(), 90, (150 + (i * sliceY)) - (sliceY) + 2, paint);
                     } else { // 시작 시간
-                        canvas.drawText(plannerTimeList1.get(i - 3).getFromTime(), 90, (150 + (i * sliceY)) - (sliceY) + 2, paint);
+                        canvas.drawText(plannerTimeList1.get(Math.max(0, i - plannerTimeList1.get(i - 1).getSeq() % 3)).getFromTime(), 90, (150 + (i * sliceY)) - (sliceY) + 2, paint);
                     }
                 }
             }
@@ -2466,7 +2473,7 @@ public class PDFPopupActivity extends AppCompatActivity implements RewardedVideo
      * 20-character text with size 14 becomes 12 characters and "..", 14 in all.
      */
     private String checkTextLength(String str, int size) {
-        if (str.length() < size) return str;
+        if (str == null || str.length() < size) return str;
         else {
             return str.substring(0, size-2) + "..";
         }
