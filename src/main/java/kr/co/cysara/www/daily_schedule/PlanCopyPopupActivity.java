@@ -720,7 +720,7 @@ public class PlanCopyPopupActivity extends AppCompatActivity {
                             if (booleanCheckeds[i]) {
                                 dayCount++;
                                 // Alarm key is the concatenation of planner ID, day and seq
-                                int alarmKey = Integer.parseInt(Integer.toString(plannerTime.getPlannerID()) + Integer.toString(dayTo) + Integer.toString(plannerTime.getSeq()));
+                                int alarmKey = Integer.parseInt(Integer.toString(plannerTime.getPlannerID()) + Integer.toString(dayTo) + Integer.toString(fromTime));
 
                                 PlannerTime plannerTimeSave = new PlannerTime();
                                 plannerTimeSave.setPlannerID(plannerTime.getPlannerID());
