@@ -2413,7 +2413,7 @@ public class PlanCopyPopupActivityCalendar2  extends AppCompatActivity {
             if (alarm_minute==0) {
                 plannerTimeCalendar.setAlarmTime(alarm_hour + ":00");
             } else {
-                plannerTimeCalendar.setAlarmTime(alarm_hour + ":" + alarm_minute);
+                plannerTimeCalendar.setAlarmTime(alarm_hour + ":" + (alarm_minute < 10 ? "0" : "") + alarm_minute);
             }
 
             Intent intent = new Intent(this, AlarmReceiver.class);
