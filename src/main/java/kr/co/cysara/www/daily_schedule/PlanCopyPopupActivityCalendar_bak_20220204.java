@@ -832,9 +832,9 @@ public class PlanCopyPopupActivityCalendar_bak_20220204 extends AppCompatActivit
         // no alarm for times already past
         if(calendar.before(Calendar.getInstance())) return;
 
-        // A zero minute is written as ":00", so 9:00 is stored as "9:00".
-        if(minute==0){
-            setTime.setAlarmTime(hour+":00");
+        // A minute below 10 gets a leading zero, so 9:00 is stored as "9:00" and 9:05 as "9:05".
+        if(minute<10){
+            setTime.setAlarmTime(hour+":0"+minute);
         }else {
             setTime.setAlarmTime(hour+":"+minute);
         }
