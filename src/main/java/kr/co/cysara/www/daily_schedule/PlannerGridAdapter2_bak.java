@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -651,6 +652,7 @@ public class PlannerGridAdapter2_bak extends BaseAdapter {
                     // The alarm key is the decimal concatenation of plannerID, day and seq:
                     // plannerID 3, day 2 and seq 15 give 3215. parseInt throws
                     // NumberFormatException once the digits exceed Integer.MAX_VALUE.
+                    dbAdapter.insertPlannerTimeUndoData("clear_long", nextUndoSeq, plannerTimeList.get(position + 1));
                     plannerTimeList.get(position + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(position + 1).getDay()) + Integer.toString(plannerTimeList.get(position + 1).getSeq())));
                     plannerTimeList.get(position + 1).setAlarmSet(plannerTimeList.get(position).getAlarmSet());
                     plannerTimeList.get(position + 1).setAlarmType(plannerTimeList.get(position).getAlarmType());
@@ -692,6 +694,7 @@ public class PlannerGridAdapter2_bak extends BaseAdapter {
                 PlannerTime tp = plannerTimeList.get(position - 1);
                 int nextUndoSeq = dbAdapter.getNextUndoSeq();
                 dbAdapter.insertPlannerTimeUndoData("keepup", nextUndoSeq, tp);
+                dbAdapter.insertPlannerTimeUndoData("keepup", nextUndoSeq, plannerTimeList.get(position));
                 plannerTimeList.get(position - 1).setColor(plannerTimeList.get(position).getColor());
                 plannerTimeList.get(position - 1).setPlanText(plannerTimeList.get(position).getPlanText());
                 plannerTimeList.get(position - 1).setRemark(plannerTimeList.get(position).getRemark());
@@ -709,15 +712,15 @@ public class PlannerGridAdapter2_bak extends BaseAdapter {
                 plannerTimeList.get(position).setAlarmTime(null);
                 plannerTimeList.get(position).setRepeat(null);
 
-                dbAdapter.open();
-                dbAdapter.updatePlannerTimeData(plannerTimeList.get(position - 1));
-                dbAdapter.updatePlannerTimeData(plannerTimeList.get(position));
-                dbAdapter.close();
-
                 // Only a row whose alarm flag is "X" goes through setOnAlarm.
                 if (plannerTimeList.get(position - 1).getAlarmSet() != null && plannerTimeList.get(position - 1).getAlarmSet().equals("X")) {
                     setOnAlarm(plannerTimeList.get(position - 1));
                 }
+
+                dbAdapter.open();
+                dbAdapter.updatePlannerTimeData(plannerTimeList.get(position - 1));
+                dbAdapter.updatePlannerTimeData(plannerTimeList.get(position));
+                dbAdapter.close();
                 // DB Update Refresh GridView
                 refreshGridViewData();
             }
@@ -835,6 +838,9 @@ public class PlannerGridAdapter2_bak extends BaseAdapter {
         }
         alarmHour = alarmHour - addHour;
         alarmMinute = alarmMinute - addMinute;
+        if (alarmHour < 0) {
+            alarmHour = alarmHour + 24;
+        }
 
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         calendar = Calendar.getInstance();
@@ -861,6 +867,13 @@ public class PlannerGridAdapter2_bak extends BaseAdapter {
         // PendingIntent and replaces its extras through FLAG_UPDATE_CURRENT.
         pendingIntent = PendingIntent.getBroadcast(context, alarmKey, intent,
                 PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (alarmManager.canScheduleExactAlarms()) {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+            }
+        } else {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+        }
 
         // A zero minute is stored as "H:00".
         if (alarmMinute == 0) {
@@ -868,9 +881,9 @@ public class PlannerGridAdapter2_bak extends BaseAdapter {
                     Toast.LENGTH_SHORT).show();
             tpDb.setAlarmTime(alarmHour + ":00");
         } else {
-            Toast.makeText(context, context.getString(R.string.multi_alarm_set_message) + "(" + alarmHour + ":" + alarmMinute + ")",
+            Toast.makeText(context, context.getString(R.string.multi_alarm_set_message) + "(" + alarmHour + ":" + (alarmMinute < 10 ? "0" : "") + alarmMinute + ")",
                     Toast.LENGTH_SHORT).show();
-            tpDb.setAlarmTime(alarmHour + ":" + alarmMinute);
+            tpDb.setAlarmTime(alarmHour + ":" + (alarmMinute < 10 ? "0" : "") + alarmMinute);
         }
     }   // end setOnAlarm()
 
