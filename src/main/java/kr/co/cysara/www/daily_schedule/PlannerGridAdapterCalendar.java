@@ -669,13 +669,16 @@ public class PlannerGridAdapterCalendar extends RecyclerView.Adapter<PlannerGrid
 
                 int getUndoSeq = dbAdapter.getNextUndoSeq();
 
-                // Long-press clears the run's first slot instead. Both that slot and the next one
-                // are saved under one undo seq, since the next one may receive the alarm.
+                // Long-press clears the run's first slot instead. That slot, and the next one when
+                // the run has more slots, are saved under one undo seq, since the next one may
+                // receive the alarm.
                 PlannerTimeCalendar undoPlannerTimeData = plannerTimeList.get(safePosition);
                 dbAdapter.insertPlannerTimeUndoData("clear_long",getUndoSeq, undoPlannerTimeData);
 
-                undoPlannerTimeData = plannerTimeList.get(safePosition+1);
-                dbAdapter.insertPlannerTimeUndoData("clear_long",getUndoSeq, undoPlannerTimeData);
+                if(toPosition != safePosition) {
+                    undoPlannerTimeData = plannerTimeList.get(safePosition+1);
+                    dbAdapter.insertPlannerTimeUndoData("clear_long",getUndoSeq, undoPlannerTimeData);
+                }
 
                 dbAdapter.open();
 
@@ -740,8 +743,8 @@ public class PlannerGridAdapterCalendar extends RecyclerView.Adapter<PlannerGrid
                 plannerTimeList.get(safePosition-1).setPlanText(plannerTimeList.get(safePosition).getPlanText());
                 plannerTimeList.get(safePosition-1).setRemark(plannerTimeList.get(safePosition).getRemark());
                 plannerTimeList.get(safePosition-1).setDoneFlag(plannerTimeList.get(safePosition).getDoneFlag());
-                // Example: plannerID 3, day 45 and seq 11 give "3" + "45" + "11" = 34511.
-                plannerTimeList.get(safePosition-1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(safePosition-1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition-1).getDay()) + Integer.toString(plannerTimeList.get(safePosition-1).getSeq())));
+                // Example: plannerID 3, year 2024, day 45 and seq 11 give "3" + "24" + "45" + "11" = 3244511.
+                plannerTimeList.get(safePosition-1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(safePosition-1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition-1).getYear() - 2000) + Integer.toString(plannerTimeList.get(safePosition-1).getDay()) + Integer.toString(plannerTimeList.get(safePosition-1).getSeq())));
                 plannerTimeList.get(safePosition-1).setAlarmSet(plannerTimeList.get(safePosition).getAlarmSet());
                 plannerTimeList.get(safePosition-1).setAlarmType(plannerTimeList.get(safePosition).getAlarmType());
                 plannerTimeList.get(safePosition-1).setAlarmTime(plannerTimeList.get(safePosition).getAlarmTime());
