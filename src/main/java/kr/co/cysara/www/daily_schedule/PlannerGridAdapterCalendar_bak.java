@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -664,8 +665,10 @@ public class PlannerGridAdapterCalendar_bak extends BaseAdapter {
                 PlannerTimeCalendar changeUndoPlanner0 = plannerTimeList.get(position);
                 int nextSeq = dbAdapter.getNextUndoSeq();
                 dbAdapter.insertPlannerTimeUndoData("clear_long", nextSeq, changeUndoPlanner0);
-                PlannerTimeCalendar changeUndoPlanner1 = plannerTimeList.get(position + 1);
-                dbAdapter.insertPlannerTimeUndoData("clear_long", nextSeq, changeUndoPlanner1);
+                if (position + 1 < plannerTimeList.size()) {
+                    PlannerTimeCalendar changeUndoPlanner1 = plannerTimeList.get(position + 1);
+                    dbAdapter.insertPlannerTimeUndoData("clear_long", nextSeq, changeUndoPlanner1);
+                }
 
                 dbAdapter.open();
 
@@ -736,10 +739,11 @@ public class PlannerGridAdapterCalendar_bak extends BaseAdapter {
                 plannerTimeList.get(position - 1).setRemark(plannerTimeList.get(position).getRemark());
                 plannerTimeList.get(position - 1).setDoneFlag(plannerTimeList.get(position).getDoneFlag());
 
-                // This key leaves out the year. Example: plannerID 3, day 45 and seq 11 give
-                // 34511.
+                // This key joins plannerID, year - 2000, day and seq. Example: plannerID 3, year
+                // 2024, day 45 and seq 11 give 3244511.
                 plannerTimeList.get(position - 1).setAlarmKey(Integer.parseInt(
                         Integer.toString(plannerTimeList.get(position - 1).getPlannerID())
+                                + Integer.toString(plannerTimeList.get(position - 1).getYear() - 2000)
                                 + Integer.toString(plannerTimeList.get(position - 1).getDay())
                                 + Integer.toString(plannerTimeList.get(position - 1).getSeq())
                 ));
@@ -893,6 +897,13 @@ public class PlannerGridAdapterCalendar_bak extends BaseAdapter {
             // alarmKey is the request code, so each slot gets its own PendingIntent.
             // FLAG_UPDATE_CURRENT replaces the extras of an existing one with the same key.
             pendingIntent = PendingIntent.getBroadcast(context, alarmKey, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                if (alarmManager.canScheduleExactAlarms()) {
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+                }
+            } else {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+            }
 
             // A zero minute is written as ":00" instead of ":0".
             if (realMin == 0) {
