@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -618,6 +619,7 @@ public class PlannerGridAdapter_bak extends BaseAdapter {
                 // When the run has more than one row, the next row becomes the new first row of
                 // the cell, so the alarm and done state move to it before this row is emptied.
                 if(toPosition != position) { /** if it's not one long line, shift the alarm details to position + 1 */
+                    dbAdapter.insertPlannerTimeUndoData("clear_long", nextUndoSeq, plannerTimeList.get(position + 1));
                     /** alarm key = plannerID + day + seq */
                     plannerTimeList.get(position + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(position + 1).getDay()) + Integer.toString(plannerTimeList.get(position + 1).getSeq())));
                     plannerTimeList.get(position + 1).setAlarmSet(plannerTimeList.get(position).getAlarmSet());
@@ -661,6 +663,7 @@ public class PlannerGridAdapter_bak extends BaseAdapter {
                 PlannerTime beforeDataRecord = plannerTimeList.get(position-1);
                 int nextUndoSeq = dbAdapter.getNextUndoSeq();
                 dbAdapter.insertPlannerTimeUndoData("keepup", nextUndoSeq, beforeDataRecord);
+                dbAdapter.insertPlannerTimeUndoData("keepup", nextUndoSeq, plannerTimeList.get(position));
 
                 plannerTimeList.get(position - 1).setColor(plannerTimeList.get(position).getColor());
                 plannerTimeList.get(position - 1).setPlanText(plannerTimeList.get(position).getPlanText());
@@ -850,6 +853,13 @@ public class PlannerGridAdapter_bak extends BaseAdapter {
         // FLAG_UPDATE_CURRENT replaces the extras of an existing one with the same key. Android 12
         // and later require the mutability flag.
         pendingIntent = PendingIntent.getBroadcast(context, alarmKey, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (alarmManager.canScheduleExactAlarms()) {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+            }
+        } else {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+        }
 
         // Zero minutes is shown as "00". Other minute values are printed as the plain integer.
         if (alarmMinutes == 0) {
