@@ -133,8 +133,8 @@ public class PlannerManagementActivity extends AppCompatActivity {
 
     /**
      * Opens both stores on every call, whichever mode is active. It also resets plannerBefore from
-     * the active store, so after a toggle or an add, the back check compares against the mark at
-     * that reload, not at screen start.
+     * the active store, so after a toggle, the back check compares against the mark at that
+     * reload, not at screen start.
      */
     private void loadData() {
 
@@ -278,7 +278,9 @@ public class PlannerManagementActivity extends AppCompatActivity {
         else {
             switch (requestCode) {
                 case 1:
+                    int before = plannerBefore;
                     loadData();
+                    plannerBefore = before;
                     break;
             }
         }
