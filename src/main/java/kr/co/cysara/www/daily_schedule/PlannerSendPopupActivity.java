@@ -27,6 +27,7 @@ import com.google.firebase.storage.UploadTask;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -92,6 +93,7 @@ public class PlannerSendPopupActivity extends AppCompatActivity {
                         }
 
                         dbAdapter.close();
+                        dbAdapter2.close();
 
                         sendDataToStorage();
                         storage.setActionCount(storage.getActionCount() + 1);
@@ -138,6 +140,7 @@ public class PlannerSendPopupActivity extends AppCompatActivity {
         plannerID = dbAdapter.getMarkPlannerID();
         planner = dbAdapter.getPlannerData(plannerID);
         tv_plannerName.setText(planner.getPlannerName());
+        dbAdapter2.close();
 
         storage = new AppStorage(this);
         appFontType = storage.getAppFontType();
@@ -186,15 +189,18 @@ public class PlannerSendPopupActivity extends AppCompatActivity {
             e.printStackTrace();
             // 업로드하려는 로컬 파일이 없을 경우
         }
+        final FileInputStream uploadStream1 = fis;
         UploadTask uploadTask1 = mStorageRef1.putStream(fis);
         uploadTask1.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
+                closeStream(uploadStream1);
+                makeToast("Failed");
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-
+                closeStream(uploadStream1);
             }
         });
 
@@ -206,18 +212,29 @@ public class PlannerSendPopupActivity extends AppCompatActivity {
             e.printStackTrace();
             // 업로드하려는 로컬 파일이 없을 경우
         }
+        final FileInputStream uploadStream2 = fis2;
         UploadTask uploadTask2 = mStorageRef2.putStream(fis2);
 
         uploadTask2.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
+                closeStream(uploadStream2);
+                makeToast("Failed");
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
+                closeStream(uploadStream2);
                 downloadUrl = taskSnapshot.getMetadata().getReference().getDownloadUrl().toString();
-                firebaseDataSet();
-                makeToast("Success");
+                // The entry points the receiver at the first upload, so it is written only once
+                // that upload has succeeded too.
+                uploadTask1.addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
+                    @Override
+                    public void onSuccess(UploadTask.TaskSnapshot snapshot1) {
+                        firebaseDataSet();
+                        makeToast("Success");
+                    }
+                });
             }
         });
     }
@@ -244,6 +261,16 @@ public class PlannerSendPopupActivity extends AppCompatActivity {
         mDatabase.child("send").child(fbUserKey).child("receiver").setValue(toGoogleID);
         mDatabase.child("send").child(fbUserKey).child("fileName").setValue(fileName);
         mDatabase.child("send").child(fbUserKey).child("plannerName").setValue(planner.getPlannerName());
+    }
+
+    private void closeStream(FileInputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void makeToast(String message) {
