@@ -27,6 +27,7 @@ import com.google.firebase.storage.UploadTask;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -93,6 +94,7 @@ public class PlannerSendPopupActivityCalendar extends AppCompatActivity {
                         }
 
                         dbAdapter.close();
+                        dbAdapter2.close();
 
                         sendDataToStorage();
                         storage.setActionCount(storage.getActionCount() + 1);
@@ -122,6 +124,7 @@ public class PlannerSendPopupActivityCalendar extends AppCompatActivity {
         dbAdapter2 = new DataAdapter2Calendar(this);
         dbAdapter2.createDatabaseForSend();
         dbAdapter2.open();
+        dbAdapter2.close();
 
         mDatabase = FirebaseDatabase.getInstance().getReference();
 
@@ -187,15 +190,18 @@ public class PlannerSendPopupActivityCalendar extends AppCompatActivity {
             e.printStackTrace();
             // 업로드하려는 로컬 파일이 없을 경우
         }
+        final FileInputStream upload1 = fis;
         UploadTask uploadTask1 = mStorageRef1.putStream(fis);
         uploadTask1.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
+                closeStream(upload1);
+                makeToast("Failed");
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-
+                closeStream(upload1);
             }
         });
 
@@ -207,18 +213,29 @@ public class PlannerSendPopupActivityCalendar extends AppCompatActivity {
             e.printStackTrace();
             // 업로드하려는 로컬 파일이 없을 경우
         }
+        final FileInputStream upload2 = fis2;
         UploadTask uploadTask2 = mStorageRef2.putStream(fis2);
 
         uploadTask2.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
+                closeStream(upload2);
+                makeToast("Failed");
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
+                closeStream(upload2);
                 downloadUrl = taskSnapshot.getMetadata().getReference().getDownloadUrl().toString();
-                firebaseDataSet();
-                makeToast("Success");
+                // The entry points the receiver at the first upload, so it is written only once
+                // that upload has succeeded too.
+                uploadTask1.addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
+                    @Override
+                    public void onSuccess(UploadTask.TaskSnapshot snapshot1) {
+                        firebaseDataSet();
+                        makeToast("Success");
+                    }
+                });
             }
         });
     }
@@ -249,6 +266,15 @@ public class PlannerSendPopupActivityCalendar extends AppCompatActivity {
 
     private void makeToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    private void closeStream(FileInputStream s) {
+        if (s == null) return;
+        try {
+            s.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
