@@ -244,13 +244,11 @@ public class PlannerTimeSetPopupActivity extends AppCompatActivity {
                 case R.id.btn_add:
                     eventLogging.setLogging("timeset_popup_add_clicked", "timeset_popup_add_clicked", "X");
 
-                    // The undo snapshot is written before the empty-text check. An undo row is
-                    // therefore inserted even when the toast below is shown and nothing else is
-                    // saved. The repeat rows later reuse the same seqUndo, so every row touched by
-                    // this save shares one undo sequence number.
+                    // The undo snapshot is written once the plan text is known to be there. The
+                    // repeat rows later reuse the same seqUndo, so every row touched by this save
+                    // shares one undo sequence number.
                     PlannerTime plannerTimeSnapshot_old = dbAdapter.getPlannerTimeData(plannerTime.getPlannerID(), plannerTime.getDay(),plannerTime.getSeq());
                     int seqUndo = dbAdapter.getNextUndoSeq();
-                    dbAdapter.insertPlannerTimeUndoData("timeset",seqUndo,plannerTimeSnapshot_old);
 
                     String planText = text_planText.getText().toString();
                     String remark = text_planRemark.getText().toString();
@@ -267,6 +265,7 @@ public class PlannerTimeSetPopupActivity extends AppCompatActivity {
                     if (planText.length() == 0 ){
                         Toast.makeText(getApplicationContext(),R.string.multi_required_planText, Toast.LENGTH_SHORT).show();
                     }else {
+                        dbAdapter.insertPlannerTimeUndoData("timeset",seqUndo,plannerTimeSnapshot_old);
                         //alarm set
                         if(alarmSet != null && alarmSet.equals("X")){
                             setOnAlarm();
@@ -736,7 +735,7 @@ public class PlannerTimeSetPopupActivity extends AppCompatActivity {
             // Each button stores its code in color, which btn_add writes to the record. The
             // background set here is only what the popup shows until then.
             case R.id.btn_color11:
-                text_Time.setBackgroundResource(R.drawable.background_default);
+                text_Time.setBackgroundResource(R.drawable.background11);
                 setTextColor(text_Time, 1);
                 color = 11;
                 break;
