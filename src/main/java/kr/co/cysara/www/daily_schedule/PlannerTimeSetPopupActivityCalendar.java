@@ -266,7 +266,6 @@ public class PlannerTimeSetPopupActivityCalendar extends AppCompatActivity {
                         plannerTimeUndoData.setFromTime(dbAdapter.getPlannerMaster(dbAdapter.getPlannerData(plannerID).getTimeType(), seq).getFromTime());
                         plannerTimeUndoData.setToTime(dbAdapter.getPlannerMaster(dbAdapter.getPlannerData(plannerID).getTimeType(), seq).getToTime());
                     }
-                    dbAdapter.insertPlannerTimeUndoData("timeset", nextUndoSeq, plannerTimeUndoData);
                     String strPlanText = text_planText.getText().toString();
                     String strRemark = text_planRemark.getText().toString();
 
@@ -280,6 +279,7 @@ public class PlannerTimeSetPopupActivityCalendar extends AppCompatActivity {
                     if (strPlanText.length() == 0) {
                         Toast.makeText(getApplicationContext(), R.string.multi_required_planText, Toast.LENGTH_SHORT).show();
                     } else {
+                        dbAdapter.insertPlannerTimeUndoData("timeset", nextUndoSeq, plannerTimeUndoData);
                         // The alarm is scheduled or cancelled before the slot is saved. setOnAlarm
                         // overwrites alarmTime, and the saved row stores that value.
                         if (alarmSet != null && alarmSet.equals("X") ) {
@@ -408,7 +408,7 @@ public class PlannerTimeSetPopupActivityCalendar extends AppCompatActivity {
             if (alarmMinute == 0) {
                 alarmTime = Integer.toString(alarmHour) + ":00";
             } else {
-                alarmTime = Integer.toString(alarmHour) + ":" + Integer.toString(alarmMinute);
+                alarmTime = Integer.toString(alarmHour) + ":" + (alarmMinute < 10 ? "0" : "") + Integer.toString(alarmMinute);
             }
 
             // Calendar is lenient by default, so an hour that fell below 0 rolls back into the
@@ -447,6 +447,7 @@ public class PlannerTimeSetPopupActivityCalendar extends AppCompatActivity {
                     }else{
                         Intent intentSetAlarm = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                         startActivity(intentSetAlarm);
+                        return;
                     }
                 } else {
                     alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
@@ -709,7 +710,7 @@ public class PlannerTimeSetPopupActivityCalendar extends AppCompatActivity {
     public void onColorClick(View view) {
         switch (view.getId()) {
             case R.id.btn_color11:
-                text_Time.setBackgroundResource(R.drawable.background_default);
+                text_Time.setBackgroundResource(R.drawable.background11);
                 setTextColor(text_Time, 1);
                 color = 11;
                 break;
