@@ -211,9 +211,6 @@ public class PlannerTimeSetPopupActivityForWeek extends AppCompatActivity {
 
                                 //Undo를 위한 자료 생성
                                 undoSeq = dbAdapter.getNextUndoSeq();
-                                // The snapshot is written before the row changes, so undoing this
-                                // undoSeq restores the state from before the save.
-                                dbAdapter.insertPlannerTimeUndoData("timeset", undoSeq, tmpTime);
 
                                 String planText = text_planText.getText().toString();
                                 String planRemark = text_planRemark.getText().toString();
@@ -221,6 +218,9 @@ public class PlannerTimeSetPopupActivityForWeek extends AppCompatActivity {
                                 if (planText.length() == 0) {
                                     Toast.makeText(getApplicationContext(), R.string.multi_required_planText, Toast.LENGTH_SHORT).show();
                                 } else {
+                                    // The snapshot is written before the row changes, so undoing this
+                                    // undoSeq restores the state from before the save.
+                                    dbAdapter.insertPlannerTimeUndoData("timeset", undoSeq, tmpTime);
 
                                     plannerTime.setSeq(fromTime);
                                     plannerTime.setColor(color);
@@ -232,6 +232,9 @@ public class PlannerTimeSetPopupActivityForWeek extends AppCompatActivity {
                                     // plannerID 12, day 3, slot 7 gives "1237", which is 1237.
                                     // Integer.parseInt throws NumberFormatException if the joined
                                     // digits go past int range.
+                                    if (fromTime != seq) {
+                                        cancelAlarm(Integer.parseInt(Integer.toString(plannerID) + Integer.toString(day) + Integer.toString(seq)));
+                                    }
                                     String concatString = Integer.toString(plannerID) + Integer.toString(day) + Integer.toString(plannerTime.getSeq());
                                     alarmKey = Integer.parseInt(concatString);
 
@@ -408,6 +411,9 @@ public class PlannerTimeSetPopupActivityForWeek extends AppCompatActivity {
                         // Delete works on the range as it was when opened, seq..seq+repeatTimeOld
                         // inclusive, and ignores the spinner choices. Every slot is snapshotted
                         // under one fresh undoSeq before being blanked.
+                        if (alarmSetOld != null && alarmSetOld.equals("X")) {
+                            cancelAlarm(Integer.parseInt(Integer.toString(plannerID) + Integer.toString(day) + Integer.toString(seq)));
+                        }
                         for (int loop = seq; loop <= seq + repeatTimeOld; loop++) {
                             PlannerTime tmpTime = dbAdapter.getPlannerTimeData(plannerTime.getPlannerID(), plannerTime.getDay(), loop);
 
@@ -441,7 +447,7 @@ public class PlannerTimeSetPopupActivityForWeek extends AppCompatActivity {
                 int fromTimeMin = Integer.parseInt(item[1]);
 
                 // A pm hour other than 12 gains 12, so pm "3:20" becomes 15:20.
-                fromTimeHour=(plannerTime.getAmpm().equals("pm") && fromTimeHour != 12)? fromTimeHour+12 : fromTimeHour;
+                fromTimeHour=(plannerMasterList.get(fromTime - 1).getAmpm().equals("pm") && fromTimeHour != 12)? fromTimeHour+12 : fromTimeHour;
 
                 int bufferTimeHour = 0;
                 int bufferTimeMin = 0;
@@ -497,7 +503,7 @@ public class PlannerTimeSetPopupActivityForWeek extends AppCompatActivity {
                 intent.putExtra("alarmKey", alarmKey);
                 intent.putExtra("plannerID", plannerID);
                 intent.putExtra("day", day);
-                intent.putExtra("seq", seq);
+                intent.putExtra("seq", fromTime);
 
                 // pendingIntent 생성
                 // pendingIntent는 내부적으로 alarm에 전달할 브로드캐스트를 가지고 있어서 Context와 PendingIntent의 id를 넘겨줍니다.
@@ -872,6 +878,12 @@ public class PlannerTimeSetPopupActivityForWeek extends AppCompatActivity {
     }
 
     private void setTextColor(TextView tv, int color) {
+    }
+
+    private void cancelAlarm(int key) {
+        Intent intent = new Intent(this, AlarmReceiver.class);
+        PendingIntent pi = PendingIntent.getBroadcast(this, key, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager.cancel(pi);
     }
 
     /**
