@@ -308,17 +308,17 @@ public class PlannerTimeSetPopupActivityForWeekCalendar extends AppCompatActivit
                                 plannerTime2.setToTime(plannerMaster.getToTime());
                             }
                             // One undo sequence number is shared by all snapshots in this save.
-                            // The snapshot is written before the planText check, so an empty-text
-                            // rejection still leaves this undo row behind.
+                            // The snapshot is written after the planText check, so an empty-text
+                            // rejection leaves no undo row behind.
                             undoSeq = dbAdapter.getNextUndoSeq();
-                            dbAdapter.insertPlannerTimeUndoData("timeset", undoSeq, plannerTime2);
-                            // ---- Undo end ----- //
 
                             String planText = text_planText.getText().toString();
                             String remark = text_planRemark.getText().toString();
                             if(planText.length() == 0) {
                                 Toast.makeText(getApplicationContext(), R.string.multi_required_planText, Toast.LENGTH_SHORT).show();
                             } else {
+                                dbAdapter.insertPlannerTimeUndoData("timeset", undoSeq, plannerTime2);
+                                // ---- Undo end ----- //
                                 // The main row moves to the picked start slot. From here on,
                                 // plannerTime.getSeq() equals fromTime, and the loops below count
                                 // from it.
@@ -340,12 +340,16 @@ public class PlannerTimeSetPopupActivityForWeekCalendar extends AppCompatActivit
                                 // ID 3, year 2024, day 45 and seq 7 give "3"+"24"+"45"+"7", which
                                 // is 324457. Integer.parseInt throws if the joined digits exceed
                                 // the int range.
+                                int oldAlarmKey = plannerTime.getAlarmKey();
                                 alarmKey = Integer.parseInt(strPlanID + strYear + strDay + strSeq);
                                 plannerTime.setAlarmKey(alarmKey);
                                 plannerTime.setAlarmSet(alarmSet);
                                 plannerTime.setAlarmType(alarmType);
                                 plannerTime.setAlarmTime(alarmTime);
                                 plannerTime.setRepeat(alarmRepeat);
+                                if (alarmSetOld != null && alarmSetOld.equals("X") && oldAlarmKey != alarmKey) {
+                                    cancelAlarm(oldAlarmKey);
+                                }
                                 // 알람 설정
                                 if (alarmSet != null && alarmSet.equals("X")) {
                                     setOnAlarm();
@@ -526,6 +530,10 @@ public class PlannerTimeSetPopupActivityForWeekCalendar extends AppCompatActivit
                     plannerTimeDel.setAlarmTime(null);
                     plannerTimeDel.setRepeat(null);
 
+                    if (alarmSetOld != null && alarmSetOld.equals("X")) {
+                        cancelAlarm(plannerTime.getAlarmKey());
+                    }
+
                     for (int i = seq ; i <= seq + repeatTimeOld ; i++) {
                         PlannerTimeCalendar plannerTime2 = dbAdapter.getPlannerTimeData(plannerTime.getPlannerID(), plannerTime.getYear(), plannerTime.getDay(), i);
                         dbAdapter.insertPlannerTimeUndoData("timeset", undoSeq, plannerTime2);
@@ -623,7 +631,7 @@ public class PlannerTimeSetPopupActivityForWeekCalendar extends AppCompatActivit
             intent.putExtra("plannerID", plannerID);
             intent.putExtra("year", year);
             intent.putExtra("day", day);
-            intent.putExtra("seq", seq);
+            intent.putExtra("seq", plannerTime.getSeq());
             // alarmKey is the request code. setOffAlarm builds an intent for the same receiver
             // with the same code, so its cancel matches this PendingIntent. Extras do not take
             // part in that match. FLAG_UPDATE_CURRENT replaces the extras of an existing match.
@@ -663,6 +671,11 @@ public class PlannerTimeSetPopupActivityForWeekCalendar extends AppCompatActivit
         if (alarmSetOld != null && alarmSetOld.equals("X")) {
             Toast.makeText(this, R.string.multi_alarm_cancelled, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private void cancelAlarm(int key) {
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        alarmManager.cancel(PendingIntent.getBroadcast(PlannerTimeSetPopupActivityForWeekCalendar.this, key, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     /**
