@@ -243,7 +243,7 @@ public class SearchGridAdapterCalendar extends BaseAdapter {
             case 11:
                 holder.img_color.setImageResource(R.drawable.background11_2);
                 // Every branch passes mode 1, and this runs after the memo colors above, so
-                // plan_text's memo text color is replaced here.
+                // plan_text's memo text color is applied again after the switch.
                 setTextColor(holder, 1);
                 break;
             case 12:
@@ -391,6 +391,10 @@ public class SearchGridAdapterCalendar extends BaseAdapter {
                 holder.img_color.setImageResource(R.color.BackgroundDefault2);
                 setTextColor(holder, 1);
                 break;
+        }
+
+        if (type == 2) {
+            holder.plan_text.setTextColor(memoTextColor);
         }
 
         checkBoxActiveType = storage.getCheckBoxActiveType();
