@@ -32,6 +32,7 @@ public class SearchWeekFragmentCalendar extends Fragment {
     public List<PlannerMaster> plannerMasterList;
     public List<PlannerTimeCalendar> plannerTimeListData;
     public List<PlannerTimeCalendar> plannerTimeList;
+    private List<PlannerTimeCalendar> timeColumnList;
 
     DataAdapterCalendar dbAdapter;
     SearchDetailPopupActivity activity;
@@ -280,6 +281,7 @@ public class SearchWeekFragmentCalendar extends Fragment {
         // Resetting timeInit makes the time column draw once per call, during the first day only.
         timeInit = 0;
 
+        gridLayout.removeAllViews();
         //요일별 표시제어를 위해 SharedPreference 값 재설정
         dayOrder = storage.getDisplayDayOrder();
         day1OnOff = storage.getDay1OnOff();
@@ -334,6 +336,7 @@ public class SearchWeekFragmentCalendar extends Fragment {
         // dayOrder values never draw the time column.
         if (dayOrder == 1 && timeInit == 0 || dayOrder == 2 && timeInit == 0) {
             timeInit = 1; //한번만 시간 초기화 표시
+            timeColumnList = plannerTimeList;
 
             for (int i = 0; i < count; i++) {
                 position = i;
@@ -537,7 +540,7 @@ public class SearchWeekFragmentCalendar extends Fragment {
     private void callPlannerTimeSetPopupActivity(int position, int toPosition, PlannerTimeCalendar plannerTime) {
         // The range text joins the start of the first merged row with the end of the last.
         // Example: rows 3 to 5 give "from of row 3 ~ to of row 5".
-        String timeText = plannerTimeList.get(position).getFromTime() + " ~ " + plannerTimeList.get(toPosition).getToTime();
+        String timeText = timeColumnList.get(position).getFromTime() + " ~ " + timeColumnList.get(toPosition).getToTime();
 
         Intent intent = new Intent(activity, PlannerTimeSetPopupActivityForWeekCalendar.class);
         intent.putExtra("position", position);
