@@ -1385,15 +1385,16 @@ public class SettingActivity extends AppCompatActivity {
 
     private void mediaPlayerStop() {
 
-        // Null until the first preview has been played.
+        // Null until a preview has been played, and again after it is released.
         if(mediaPlayer != null) {
             mediaPlayer.stop();
-            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
     /**
-     * Plays the preview for sound 1..5. The previous player is stopped and reset first so two
+     * Plays the preview for sound 1..5. The previous player is stopped and released first so two
      * previews never overlap. Values outside 1..5 create no new player.
      */
     private void mediaPlayerStart(int sound) {
