@@ -858,6 +858,10 @@ public class SettingPopupActivity extends AppCompatActivity {
      */
     private void mediaPlayerStart(int type){
         mediaPlayerStop();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         switch(type){
             case 1 :
                 mediaPlayer = MediaPlayer.create(this, R.raw.notification01);
