@@ -59,6 +59,7 @@ public class TabDayFragmentCalendar extends Fragment {
     {
         TabDayFragmentCalendar pageFragment = new TabDayFragmentCalendar();
         Bundle arguments = new Bundle();
+        arguments.putInt(ARG_YEAR, Calendar.getInstance().get(Calendar.YEAR));
         arguments.putInt("day",day);
         pageFragment.setArguments(arguments);
 
