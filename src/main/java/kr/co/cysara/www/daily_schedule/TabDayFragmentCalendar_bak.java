@@ -251,6 +251,9 @@ public class TabDayFragmentCalendar_bak extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         int day;
         Log.d("MyAdapter", "onActivityResult");
+        if (data == null) {
+            return;
+        }
 
         day = data.getIntExtra("day", 0);
         int copyType = data.getIntExtra("copy", 0);
