@@ -185,6 +185,9 @@ public class TabDayFragment_bak extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         int day;
         Log.d("MyAdapter", "onActivityResult");
+        if (data == null) {
+            return;
+        }
 
         day = data.getIntExtra("day", 0);
         int copyType = data.getIntExtra("copy", 0);
@@ -212,8 +215,10 @@ public class TabDayFragment_bak extends Fragment {
             // 테마를 설정한다
             mainThemeType = storage.getMainThemeType();
 
-            // 갱신 (테마 2만 갱신)
-            if (mainThemeType == 2) {
+            // 갱신
+            if (mainThemeType == 1) {
+                plannerGridAdapter.notifyDataSetChanged();
+            } else if (mainThemeType == 2) {
 
                 plannerGridAdapter2.notifyDataSetChanged();
             }
