@@ -29,6 +29,7 @@ public class TabWeekFragment extends Fragment {
     View rootView;
     DataAdapter dbAdapter;
     public List<PlannerTime> plannerTimeList;
+    List<PlannerTime> timeColumnList;
     Planner planner;
     private AppStorage storage;
 
@@ -234,6 +235,7 @@ public class TabWeekFragment extends Fragment {
      * a redraw picks up any changes.
      */
     private void setPlannerTimeListAll() {
+        gridLayout.removeAllViews();
         timeInit = 0;
         dayOrder = storage.getDisplayDayOrder();
 
@@ -490,7 +492,7 @@ public class TabWeekFragment extends Fragment {
      * to the last row's end time.
      */
     private void callPlannerTimeSetPopupActivity(int setPosition, int setToPosition, PlannerTime plannerTime) {
-        String timeText = plannerTimeList.get(setPosition).getFromTime() + " ~ " + plannerTimeList.get(setToPosition).getToTime();
+        String timeText = timeColumnList.get(setPosition).getFromTime() + " ~ " + timeColumnList.get(setToPosition).getToTime();
 
         Intent intent = new Intent(activity, PlannerTimeSetPopupActivityForWeek.class);
 
@@ -691,6 +693,9 @@ public class TabWeekFragment extends Fragment {
     private void getPlannerTimeList(int day) {
         //데이터베이스에서 리스트 가져오기
         plannerTimeList = dbAdapter.getPlannerTimeList(markPlannerID, day, planner.getFromTime(), planner.getToTime());
+        if (timeInit == 0) {
+            timeColumnList = plannerTimeList;
+        }
 
         count = plannerTimeList.size();//그리드 표시행수
         // The row count comes from whichever day was fetched last. Every day is expected to return
