@@ -43,6 +43,7 @@ public class TabWeekFragmentCalendar extends Fragment {
     public List<PlannerMaster> plannerMasterList;
     public List<PlannerTimeCalendar> plannerTimeListData;
     public List<PlannerTimeCalendar> plannerTimeList;
+    private List<PlannerTimeCalendar> timeColumnList;
     MainActivity activity;
     TextView textTime, textMon, textTue, textWed, textThu, textFri, textSat, textSun;
     int displayTimetype, displayTimetype2, dayOrder, lv_day = 0, day1OnOff, day2OnOff, day3OnOff, day4OnOff, day5OnOff, day6OnOff, day7OnOff,
@@ -209,6 +210,7 @@ public class TabWeekFragmentCalendar extends Fragment {
         // makes the first of them rebuild the time column.
         lv_day = 0;
         timeInit = 0;
+        gridLayout.removeAllViews();
         this.dayOrder = storage.getDisplayDayOrder();
         this.day1OnOff = storage.getDay1OnOff();
         this.day2OnOff = storage.getDay2OnOff();
@@ -250,6 +252,7 @@ public class TabWeekFragmentCalendar extends Fragment {
             // the time column is built only once, for the first day
             if (dayOrder == 1 && timeInit == 0 || dayOrder == 2 && timeInit == 0) {
                 timeInit = 1;
+                timeColumnList = plannerTimeList;
 
 
                 for (int i = 0; i < count; i++) {
@@ -435,9 +438,9 @@ public class TabWeekFragmentCalendar extends Fragment {
     // Opens the popup for editing the selected time range.
     private void callPlannerTimeSetPopupActivity(int setPosition, int setToPosition, PlannerTimeCalendar plannerTime) {
         String timeText;
-        // Row indices read the current plannerTimeList, which is the list built most recently. All
+        // Row indices read the list shown in the time column. All
         // seven days use the same seq range, so a row index picks the same slot in each day.
-        timeText = plannerTimeList.get(setPosition).getFromTime() + " ~ " + plannerTimeList.get(setToPosition).getToTime();
+        timeText = timeColumnList.get(setPosition).getFromTime() + " ~ " + timeColumnList.get(setToPosition).getToTime();
         Intent intent = new Intent(activity, PlannerTimeSetPopupActivityForWeekCalendar.class);
         intent.putExtra("position", setPosition);
         intent.putExtra("toPosition", setToPosition);
