@@ -342,8 +342,10 @@ public class WeekAppWidgetConfigure extends Activity {
     public void onClick(View view) {
         if (view.getId() == R.id.btn_current) {
             if (appModeType == 1) {
+                markPlannerId = dbAdapter.getMarkPlannerID();
                 dbAdapter.updatePlannerWidgetKeyWeek(markPlannerId, 0);
             } else {
+                markPlannerId = dbAdapterCalendar.getMarkPlannerID();
                 dbAdapterCalendar.updatePlannerWidgetKeyWeek(markPlannerId, 0);
             }
             storage.setWidgetKey(mAppWidgetId, appModeType, 9999);
