@@ -367,8 +367,10 @@ public class WeekAppWidgetConfigure2_2 extends Activity {
         switch (v.getId()) {
             case R.id.btn_current:
                 if(appModeType == 1){
+                    markPlannerId = dbAdapter.getMarkPlannerID();
                     dbAdapter.updatePlannerWidgetKeyWeek2(markPlannerId, 0);
                 }else{
+                    markPlannerId = dbAdapterCalendar.getMarkPlannerID();
                     dbAdapterCalendar.updatePlannerWidgetKeyWeek2(markPlannerId, 0);
                 }
                 // Stores 9999 for this widget and mode in place of a planner id.
