@@ -2422,8 +2422,8 @@ public class MainActivity extends AppCompatActivity
             e.printStackTrace();
         }
 
-        uploadTask = islandRef.putStream(stream);
-        uploadTask.addOnFailureListener(new OnFailureListener() {
+        UploadTask logUpload = islandRef.putStream(stream);
+        logUpload.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
 
@@ -2436,8 +2436,12 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
 
-                dialog.dismiss();
-                makeToast("upload success");
+                // The fixed-path upload above is the copy that restore reads, so its result
+                // decides the toast.
+                uploadTask.addOnCompleteListener(t -> {
+                    dialog.dismiss();
+                    makeToast(t.isSuccessful() ? "upload success" : "upload failed");
+                });
             }
         });
     }
