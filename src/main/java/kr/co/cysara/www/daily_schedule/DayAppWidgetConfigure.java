@@ -377,9 +377,11 @@ public class DayAppWidgetConfigure extends Activity {
                 // list 클릭에서도 동일 적용
                 if(appModeType == 1) {
                     // mark 계획 데이터가 있다면 체크 해제(있는 것만 토글 해제)
+                    markPlannerId = dbAdapter.getMarkPlannerID();
                     dbAdapter.updatePlannerWidgetKey(markPlannerId, 0);
                     // 새로 저장(같은 위젯 있으면 제거, 생성(키값) 와 매핑 테이블(planner 아이디값))
                 } else {
+                    markPlannerId = dbAdapterCalendar.getMarkPlannerID();
                     dbAdapterCalendar.updatePlannerWidgetKey(markPlannerId, 0);
                 }
                 // 9999 is stored where the grid path stores the tapped planner's ID.
