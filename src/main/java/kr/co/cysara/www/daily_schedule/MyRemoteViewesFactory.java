@@ -313,6 +313,10 @@ public class MyRemoteViewesFactory implements
         }
         if (markPlannerID != 0) {
             setData();
+        } else {
+            arrayList = null;
+            count = 0;
+            setPosition = 0;
         }
 
         SharedPreferences prefs = context.getSharedPreferences("app_storage",

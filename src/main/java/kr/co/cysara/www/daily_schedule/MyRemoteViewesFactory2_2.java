@@ -140,8 +140,8 @@ public class MyRemoteViewesFactory2_2 implements RemoteViewsService.RemoteViewsF
 
 
         // Read again on each refresh, so a changed planner or app mode for this widget takes
-        // effect. The same 9999 and 0 rules as in onCreate apply. With an ID of 0, arrayList,
-        // count and setPosition keep the values of the previous load.
+        // effect. The same 9999 and 0 rules as in onCreate apply. With an ID of 0, the list is
+        // emptied.
         markPlannerID = storage.getWidgetKeyPlannerID(mWidgetId);
         appModeType = storage.getWidgetKeyAppModeType(mWidgetId);
         if(markPlannerID == 9999){
@@ -153,6 +153,10 @@ public class MyRemoteViewesFactory2_2 implements RemoteViewsService.RemoteViewsF
         }
         if(markPlannerID != 0){
             setData();
+        } else {
+            arrayList = null;
+            count = 0;
+            setPosition = 0;
         }
 
 

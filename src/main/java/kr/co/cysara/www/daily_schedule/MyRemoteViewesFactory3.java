@@ -145,6 +145,10 @@ public class MyRemoteViewesFactory3 implements RemoteViewsService.RemoteViewsFac
 
         if(markPlannerID!=0) {
             setData();   //플랜 이름 및 메모 내용
+        } else {
+            arrayList = null;
+            count = 0;
+            setPosition = 0;
         }
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 

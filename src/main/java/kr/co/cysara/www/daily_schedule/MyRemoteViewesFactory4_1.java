@@ -338,6 +338,10 @@ public class MyRemoteViewesFactory4_1 implements RemoteViewsService.RemoteViewsF
 
         if (markPlannerID != 0){
             setData();
+        } else {
+            arrayList = null;
+            count = 0;
+            setPosition = 0;
         }
 
         String packageName = context.getPackageName();

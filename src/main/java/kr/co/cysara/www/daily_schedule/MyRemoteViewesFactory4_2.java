@@ -578,14 +578,19 @@ public class MyRemoteViewesFactory4_2 implements RemoteViewsService.RemoteViewsF
     @Override
     public void onDataSetChanged() {
         // Planner ID and mode are read again on every refresh, so a change stored for this widget
-        // takes effect without recreating the factory. When the ID is 0, setData is skipped and
-        // arrayList, count, setPosition and dateString keep the values from the previous load.
+        // takes effect without recreating the factory. When the ID is 0, setData is skipped, the
+        // list is emptied and dateString keeps the value from the previous load.
         markPlannerID = storage.getWidgetKeyPlannerID(mWidgetId);
         appModeType = storage.getWidgetKeyAppModeType(mWidgetId);
         if (markPlannerID == 9999)
             markPlannerID = dbAdapterCalendar.getMarkPlannerID();
-        if (markPlannerID != 0)
+        if (markPlannerID != 0) {
             setData();
+        } else {
+            arrayList = null;
+            count = 0;
+            setPosition = 0;
+        }
 
         // The list is first scrolled to its last row and pushed. Then, after the background
         // colours are set and a 300 ms pause on this thread, it is scrolled back to the row of the
