@@ -210,7 +210,7 @@ public class NewAppWidget2_bak_20220206 extends AppWidgetProvider {
             intent_setting.addCategory(Intent.CATEGORY_LAUNCHER);
             intent_setting.setComponent(new ComponentName(context, MainActivity.class));
             // Same request code and intent for every widget, giving one shared home PendingIntent.
-            PendingIntent pendingIntent_setting = PendingIntent.getActivity(context, 0, intent_setting, 0);
+            PendingIntent pendingIntent_setting = PendingIntent.getActivity(context, 0, intent_setting, PendingIntent.FLAG_IMMUTABLE);
             rv.setOnClickPendingIntent(R.id.btn_home, pendingIntent_setting);
 
             // 위젯 갱신 버튼 클릭리스너
