@@ -687,7 +687,7 @@ public class PlannerGridAdapter extends RecyclerView.Adapter<PlannerGridAdapter.
 
                 // A long click clears the first row of the run instead of the last. If the run has
                 // more rows, the alarm settings and done flag move to the next row first, and the
-                // alarm is registered again under that row's own key. Only the first row is
+                // alarm is registered again under that row's own key. Both changed rows are
                 // written to the undo table.
                 toPosition = getToTime(safePosition);
 
@@ -700,6 +700,7 @@ public class PlannerGridAdapter extends RecyclerView.Adapter<PlannerGridAdapter.
 
                 dbAdapter.open();
                 if (toPosition != safePosition) {
+                    dbAdapter.insertPlannerTimeUndoData("clear_long", UndoSeq, plannerTimeList.get(safePosition + 1));
                     // The alarm key is the decimal digits of plannerID, day and seq joined and
                     // parsed back. Example: plannerID 3, day 2, seq 15 gives "3215", so the key is
                     // 3215. If the joined digits exceed Integer.MAX_VALUE, parseInt throws
@@ -755,9 +756,10 @@ public class PlannerGridAdapter extends RecyclerView.Adapter<PlannerGridAdapter.
                 PlannerTime item = plannerTimeList.get(safePosition - 1);
                 // Moves this row's color, text, remark, done flag and alarm into the slot above;
                 // this row keeps its text but loses its alarm. safePosition must be above 0; the
-                // button is hidden on row 0. Only the slot above is written to the undo table.
+                // button is hidden on row 0. Both rows are written to the undo table.
                 int UndoSeq = dbAdapter.getNextUndoSeq();
                 dbAdapter.insertPlannerTimeUndoData("keepup", UndoSeq, item);
+                dbAdapter.insertPlannerTimeUndoData("keepup", UndoSeq, plannerTimeList.get(safePosition));
 
                 plannerTimeList.get(safePosition - 1).setColor(plannerTimeList.get(safePosition).getColor());
                 plannerTimeList.get(safePosition - 1).setPlanText(plannerTimeList.get(safePosition).getPlanText());

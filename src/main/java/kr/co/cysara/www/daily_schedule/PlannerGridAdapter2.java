@@ -644,7 +644,7 @@ public class PlannerGridAdapter2 extends RecyclerView.Adapter<PlannerGridAdapter
         });
 
         // Removes the first row of the run and hands its alarm and done state to the next row.
-        // Only the head row goes to the undo table.
+        // Both changed rows go to the undo table.
         holder.btn_clear.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -663,6 +663,7 @@ public class PlannerGridAdapter2 extends RecyclerView.Adapter<PlannerGridAdapter
                 dbAdapter.open();
                 // Runs only when the run covers more than one row; a single row is simply cleared.
                 if (toPosition != safePosition) {
+                    dbAdapter.insertPlannerTimeUndoData("clear_long", nextUndoSeq, plannerTimeList.get(safePosition + 1));
                     // The row below becomes the new head, so the alarm moves to it under a key
                     // built by joining plannerID, day and seq as decimal text. Example: plannerID
                     // 3, day 2 and seq 15 give 3215. The joined digits must fit in an int, or
@@ -700,7 +701,7 @@ public class PlannerGridAdapter2 extends RecyclerView.Adapter<PlannerGridAdapter
 
         // Extends the run one row upward. The previous row takes this row's content and its alarm
         // under a rebuilt key, and this row's alarm is cleared, so the alarm stays on the new
-        // head. Only the previous row's old state goes to the undo table.
+        // head. Both rows' old states go to the undo table.
         holder.btn_keep_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -712,6 +713,7 @@ public class PlannerGridAdapter2 extends RecyclerView.Adapter<PlannerGridAdapter
                 PlannerTime undoPlannerTime = plannerTimeList.get(safePosition - 1);
                 int nextUndoSeq = dbAdapter.getNextUndoSeq();
                 dbAdapter.insertPlannerTimeUndoData("keepup", nextUndoSeq, undoPlannerTime);
+                dbAdapter.insertPlannerTimeUndoData("keepup", nextUndoSeq, plannerTimeList.get(safePosition));
 
                 plannerTimeList.get(safePosition - 1).setColor(plannerTimeList.get(safePosition).getColor());
                 plannerTimeList.get(safePosition - 1).setPlanText(plannerTimeList.get(safePosition).getPlanText());
@@ -727,13 +729,15 @@ public class PlannerGridAdapter2 extends RecyclerView.Adapter<PlannerGridAdapter
                 plannerTimeList.get(safePosition).setAlarmType(0);
                 plannerTimeList.get(safePosition).setAlarmTime(null);
                 plannerTimeList.get(safePosition).setRepeat(null);
+                // setOnAlarm writes alarmTime, so it runs before the update below so that the
+                // value gets stored.
+                if (plannerTimeList.get(safePosition - 1).getAlarmSet() != null && plannerTimeList.get(safePosition - 1).getAlarmSet().equals("X")) {
+                    setOnAlarm(plannerTimeList.get(safePosition - 1));
+                }
                 dbAdapter.open();
                 dbAdapter.updatePlannerTimeData(plannerTimeList.get(safePosition - 1));
                 dbAdapter.updatePlannerTimeData(plannerTimeList.get(safePosition));
                 dbAdapter.close();
-                if (plannerTimeList.get(safePosition - 1).getAlarmSet() != null && plannerTimeList.get(safePosition - 1).getAlarmSet().equals("X")) {
-                    setOnAlarm(plannerTimeList.get(safePosition - 1));
-                }
                 refreshGridViewData();
             }
         });

@@ -756,6 +756,7 @@ public class PlannerGridAdapter2Calendar extends RecyclerView.Adapter<PlannerGri
                 PlannerTimeCalendar initialPlannerTime = plannerTimeList.get(positionHolder - 1);
                 int undoSeq2 = dbAdapter.getNextUndoSeq();
                 dbAdapter.insertPlannerTimeUndoData("keepup", undoSeq2, initialPlannerTime);
+                dbAdapter.insertPlannerTimeUndoData("keepup", undoSeq2, plannerTimeList.get(positionHolder));
 
                 plannerTimeList.get(positionHolder - 1).setColor(plannerTimeList.get(positionHolder).getColor());
                 plannerTimeList.get(positionHolder - 1).setPlanText(plannerTimeList.get(positionHolder).getPlanText());

@@ -738,6 +738,7 @@ public class PlannerGridAdapterCalendar extends RecyclerView.Adapter<PlannerGrid
 
                 int getUndoSeq = dbAdapter.getNextUndoSeq();
                 dbAdapter.insertPlannerTimeUndoData("keepup", getUndoSeq, undoPlannerTimeData);
+                dbAdapter.insertPlannerTimeUndoData("keepup", getUndoSeq, plannerTimeList.get(safePosition));
 
                 plannerTimeList.get(safePosition-1).setColor(plannerTimeList.get(safePosition).getColor());
                 plannerTimeList.get(safePosition-1).setPlanText(plannerTimeList.get(safePosition).getPlanText());
