@@ -760,7 +760,7 @@ public class PlanCopyPopupActivityCalendar extends AppCompatActivity {
             if (alarmMin == 0) {
                 plannerTimeAlarm.setAlarmTime(alarmHour + ":" + "00");
             } else {
-                plannerTimeAlarm.setAlarmTime(alarmHour + ":" + alarmMin);
+                plannerTimeAlarm.setAlarmTime(alarmHour + ":" + (alarmMin < 10 ? "0" : "") + alarmMin);
             }
         }
 

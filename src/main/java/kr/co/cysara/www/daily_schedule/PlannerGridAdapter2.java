@@ -887,13 +887,13 @@ public class PlannerGridAdapter2 extends RecyclerView.Adapter<PlannerGridAdapter
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         }
 
-        // Whole hours are written with "00"; other minutes are written as computed.
+        // Minutes are written with two digits, so 8:05 is stored as "8:05".
         if (min == 0) {
             Toast.makeText(context, context.getString(R.string.multi_alarm_set_message) + "(" + hour + ":00)", Toast.LENGTH_SHORT).show();
             plannerTime.setAlarmTime(hour + ":" + "00");
         } else {
             Toast.makeText(context, context.getString(R.string.multi_alarm_set_message) + "(" + hour + ":" + min + ")", Toast.LENGTH_SHORT).show();
-            plannerTime.setAlarmTime(hour + ":" + min);
+            plannerTime.setAlarmTime(hour + ":" + (min < 10 ? "0" : "") + min);
         }
     }
 

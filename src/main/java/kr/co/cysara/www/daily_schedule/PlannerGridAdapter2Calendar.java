@@ -934,7 +934,7 @@ public class PlannerGridAdapter2Calendar extends RecyclerView.Adapter<PlannerGri
             plannerTimeData.setAlarmTime(hour + ":00");
         }else{
             Toast.makeText(context, context.getString(R.string.multi_alarm_set_message) + "(" + hour + ":" + minute + ")", Toast.LENGTH_SHORT).show();
-            plannerTimeData.setAlarmTime(hour + ":" + minute);
+            plannerTimeData.setAlarmTime(hour + ":" + (minute < 10 ? "0" : "") + minute);
         }
     }
 

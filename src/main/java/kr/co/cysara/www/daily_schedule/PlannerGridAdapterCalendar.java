@@ -942,13 +942,13 @@ public class PlannerGridAdapterCalendar extends RecyclerView.Adapter<PlannerGrid
                 );
             }
 
-            // Minutes are not zero-padded, so 20:05 is written as 20:5.
+            // Minutes are written with two digits, so 20:05 is written as 20:05.
             if(minusMinute == 0){
                 Toast.makeText(context, context.getString(R.string.multi_alarm_set_message) + "("+minusHour+":00)", Toast.LENGTH_SHORT).show();
                 plannerTime.setAlarmTime(minusHour+":00");
             }else{
                 Toast.makeText(context, context.getString(R.string.multi_alarm_set_message) + "("+minusHour+":"+minusMinute+")", Toast.LENGTH_SHORT).show();
-                plannerTime.setAlarmTime(minusHour+":"+minusMinute);
+                plannerTime.setAlarmTime(minusHour+":"+(minusMinute < 10 ? "0" : "")+minusMinute);
             }
         }
     }

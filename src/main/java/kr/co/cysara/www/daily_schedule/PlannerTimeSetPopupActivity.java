@@ -422,12 +422,11 @@ public class PlannerTimeSetPopupActivity extends AppCompatActivity {
             hi = hi - alarmHour;
             mi = mi - alarmMin;
 
-            // Minutes are not zero-padded except when they are zero: 8:00 is written "8:00", but
-            // 8:05 is written "8:5".
+            // Minutes are written with two digits: 8:00 is written "8:00" and 8:05 "8:05".
             if(mi == 0){
                 alarmTime = Integer.toString(hi)+":00";
             }else{
-                alarmTime = Integer.toString(hi)+":"+Integer.toString(mi);
+                alarmTime = Integer.toString(hi)+":"+(mi < 10 ? "0" : "")+Integer.toString(mi);
             }
 
             //set alarm

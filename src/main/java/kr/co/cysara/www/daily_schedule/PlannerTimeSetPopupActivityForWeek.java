@@ -471,11 +471,11 @@ public class PlannerTimeSetPopupActivityForWeek extends AppCompatActivity {
 
                 fromTimeHour = fromTimeHour - bufferTimeHour;
                 fromTimeMin = fromTimeMin - bufferTimeMin;
-                // Only 0 minutes gets two digits. 14:05 is written as "14:5".
+                // Minutes get two digits, so 14:05 is written as "14:05".
                 if(fromTimeMin == 0){
                     alarmTime = Integer.toString(fromTimeHour) + ":00";
                 } else {
-                    alarmTime = Integer.toString(fromTimeHour) + ":" + Integer.toString(fromTimeMin);
+                    alarmTime = Integer.toString(fromTimeHour) + ":" + (fromTimeMin < 10 ? "0" : "") + Integer.toString(fromTimeMin);
                 }
 
 

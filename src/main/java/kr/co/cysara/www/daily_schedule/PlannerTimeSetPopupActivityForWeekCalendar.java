@@ -606,9 +606,9 @@ public class PlannerTimeSetPopupActivityForWeekCalendar extends AppCompatActivit
         hour -= hour_b;
         minute -= min_b;
 
-        // Only zero minutes are padded. Nine minutes past eight is stored as "8:9".
+        // Minutes get two digits, so nine minutes past eight is stored as "8:09".
         if (minute == 0) alarmTime = Integer.toString(hour) + ":00";
-        else alarmTime = Integer.toString(hour) + ":" + Integer.toString(minute);
+        else alarmTime = Integer.toString(hour) + ":" + (minute < 10 ? "0" : "") + Integer.toString(minute);
 
         calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
@@ -650,7 +650,7 @@ public class PlannerTimeSetPopupActivityForWeekCalendar extends AppCompatActivit
             }
 
             if (minute == 0) plannerTime.setAlarmTime(hour + ":00");
-            else plannerTime.setAlarmTime(hour + ":" + minute);
+            else plannerTime.setAlarmTime(hour + ":" + (minute < 10 ? "0" : "") + minute);
         }
     }
 
