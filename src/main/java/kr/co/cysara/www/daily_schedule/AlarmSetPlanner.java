@@ -165,7 +165,7 @@ public class AlarmSetPlanner {
         // The PendingIntent is identified by alarmKey as the request code plus the AlarmReceiver
         // component; extras do not count toward matching. Both passes target the same receiver, so
         // alarmKey must be unique across weekly and calendar rows or one alarm replaces the other.
-        pendingIntent = PendingIntent.getBroadcast(context, alarmKey, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(context, alarmKey, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // From Android 12, exact alarms need the exact-alarm permission. Without it, nothing is
         // scheduled and no error is raised.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -196,7 +196,7 @@ public class AlarmSetPlanner {
         intent.putExtra("year", year);
         intent.putExtra("day", day);
         intent.putExtra("seq", seq);
-        pendingIntent = PendingIntent.getBroadcast(context, alarmKey, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(context, alarmKey, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.cancel(pendingIntent);
     }
 
@@ -265,7 +265,7 @@ public class AlarmSetPlanner {
         intent.putExtra("day", day);
         intent.putExtra("seq", seq);
 
-        pendingIntent = PendingIntent.getBroadcast(context, alarmKey, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(context, alarmKey, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if(alarmManager.canScheduleExactAlarms()){
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
@@ -292,7 +292,7 @@ public class AlarmSetPlanner {
         intent.putExtra("plannerID", plannerID);
         intent.putExtra("day", day);
         intent.putExtra("seq", seq);
-        pendingIntent = PendingIntent.getBroadcast(context, alarmKey, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(context, alarmKey, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.cancel(pendingIntent);
     }
 }

@@ -931,7 +931,7 @@ public class PlannerGridAdapter extends RecyclerView.Adapter<PlannerGridAdapter.
 
         // alarmKey is the request code, so scheduling the same key again replaces the earlier
         // pending alarm instead of adding a second one.
-        pendingIntent = PendingIntent.getBroadcast(context, alarmKey, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(context, alarmKey, alarmIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // On Android 12 and later, nothing is scheduled unless exact alarms are allowed for the
         // app; the toast below is shown either way.
