@@ -176,6 +176,27 @@ public class AlarmsTest {
         // the weekly alarm is set again for its next time
         assertEquals(1, scheduled().size());
         assertEquals(101, key(scheduled().get(0)));
+
+        // with sound turned off, the next ring goes to a channel of its own that plays nothing
+        storage.setSoundOnOff(0);
+        new AlarmReceiver().onReceive(app, shadowOf(scheduled().get(0).operation).getSavedIntent());
+        assertEquals("daily_schedule_channel_3_1_0", shadowOf(nm).getNotification(101).getChannelId());
+        assertNull(nm.getNotificationChannel("daily_schedule_channel_3_1_0").getSound());
+    }
+
+    @Test
+    public void monthlyAlarmWhoseSlotWasDeletedPostsNothing() {
+        monthly.insertPlannerData(new Planner(1, 1, 1, 24, "달력", "", "X", 0, 0, "X", 0));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        PlannerTimeCalendar slot = calendarAlarm(201, tomorrow);
+        new AlarmSetPlanner(app);
+        Intent ring = shadowOf(scheduled().get(0).operation).getSavedIntent();
+
+        monthly.deletePlannerTimeData(slot);
+        new AlarmReceiver().onReceive(app, ring);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(nm).getNotification(201));
     }
 
     @Test

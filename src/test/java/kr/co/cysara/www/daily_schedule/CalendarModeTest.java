@@ -322,6 +322,17 @@ public class CalendarModeTest {
     }
 
     @Test
+    public void longPressClearOnTheLastSlotClearsIt() throws Exception {
+        DataAdapterCalendar db = plannerMade();
+        db.updatePlannerTimeData(slot(year, today, 24, "운동"));
+        new AppStorage(app).setFirstScreenType(1);
+        new AppStorage(app).setMainThemeType(1);   // the list style whose rows are PlannerGridAdapterCalendar's
+        MainActivity main = startMain();
+        row(dayList(main, today), 18).findViewById(R.id.btn_clear).performLongClick();
+        assertEquals(null, db.getPlannerTimeData(1, year, today, 24));
+    }
+
+    @Test
     public void blockIsCopiedToChosenDates() throws Exception {
         DataAdapterCalendar db = plannerMade();
         db.updatePlannerTimeData(slot(year, today, 10, "운동"));
@@ -381,7 +392,8 @@ public class CalendarModeTest {
         AppStorage storage = new AppStorage(app);
 
         main.findViewById(R.id.tv_memo_today).performClick();
-        android.app.Activity memo = popup(shadowOf(main).getNextStartedActivity());
+        Intent request = shadowOf(main).getNextStartedActivity();
+        android.app.Activity memo = popup(request);
         android.widget.EditText text = memo.findViewById(R.id.edit_text1);
         text.setText("병원");
         assertEquals("병원", db().getPlannerMemoTodayData(1, year, today, 1).getMemoText());
@@ -400,6 +412,8 @@ public class CalendarModeTest {
         assertEquals(stored.getColor4(), storage.getMemoMemoTextColor());
 
         memo.findViewById(R.id.btn_close).performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(memo).getResultCode());
+        finish(main, request, memo);
         controller.pause().resume();
         idle();
         android.widget.TextView shown = main.findViewById(R.id.tv_memo_today);

@@ -343,6 +343,21 @@ public class PdfTabTest {
     }
 
     @Test
+    public void plansWithoutAMemoMakeEachPageType() throws Exception {
+        fillWeekly();
+        DataAdapter.mDb.execSQL("UPDATE plannerTime SET remark = NULL");
+        openPdfTab(1);
+        makeEachPageType("weekly-no-memo", () -> {
+            for (int id : new int[]{R.id.toggle2, R.id.toggle4, R.id.toggle5, R.id.toggle6, R.id.toggle7}) click(id);
+        }, 2);
+        fillCalendar();
+        DataAdapterCalendar.mDb.execSQL("UPDATE plannerTime SET remark = NULL");
+        openPdfTab(2);
+        tapDay(R.id.materialCalendarView1, -7);
+        makeEachPageType("calendar-no-memo", () -> tapDay(R.id.materialCalendarView2, 1), 2);
+    }
+
+    @Test
     public void calendarMakesEachPageTypeOverChosenWeekOrDays() throws Exception {
         fillCalendar();
         openPdfTab(2);

@@ -1,6 +1,7 @@
 package kr.co.cysara.www.daily_schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,22 @@ public class PlannerSendTest extends MainScreenTestBase {
         assertEquals(1, planners.size());
         assertEquals("공부", planners.get(0).getPlannerName());
         assertEquals("수학", db.getPlannerTimeData(planners.get(0).getPlannerID(), 2, 9).getPlanText());
+    }
+
+    @Test
+    public void failedUploadForTheReceiverIsReportedAndSendsNoEntry() throws Exception {
+        DataAdapter db = new DataAdapter(app);
+        db.createDatabase();
+        db.open();
+        db.insertPlannerData(new Planner(1, 2, 6, 24, "공부", "", "X", 0, 0, "Y", 0));
+        File bob = new File(stubDir, "storage/bob");   // a plain file where bob's folder would go
+        bob.getParentFile().mkdirs();
+        assertTrue(bob.createNewFile());
+
+        Activity popup = tapAndStart(openPlanner(1, "alice@gmail.com"), R.id.btn_send, PlannerSendPopupActivity.class);
+        send(popup, "bob");
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(stubDir, "database.json").exists() && database().has("send"));
     }
 
     @Test

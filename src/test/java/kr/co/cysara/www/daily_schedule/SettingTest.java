@@ -196,6 +196,14 @@ public class SettingTest extends MainScreenTestBase {
         assertEquals("upload success", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(stubDir, "storage/alice/db_backup/daily_schedule.db").isFile());
         assertEquals(1, new File(stubDir, "storage/alice/db_backup/log").list().length);
+
+        // the copy that restore reads can't be replaced (a folder stands in its place): the log
+        // copy still goes up, but the backup is reported failed
+        File fixed = new File(stubDir, "storage/alice/db_backup/daily_schedule.db");
+        assertTrue(fixed.delete() && new File(fixed, "old").mkdirs());
+        click(root, R.id.btn_upload);
+        yes();
+        assertEquals("upload failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

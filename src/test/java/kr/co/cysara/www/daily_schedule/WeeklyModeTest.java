@@ -424,6 +424,14 @@ public class WeeklyModeTest {
         returnTo(main, request, edit);
         assertEquals("", text(row(rows, 1), R.id.plan_text1_1));
 
+        // the week page is drawn once, however often it is shown
+        ViewGroup grid = (ViewGroup) weekCell(main, "과학").getParent();
+        int cells = grid.getChildCount();
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+        idle();
+        weekCell(main, "과학");
+        assertEquals(cells, grid.getChildCount());
+
         weekCell(main, "과학").performClick();
         edit = popup(main, PlannerTimeSetPopupActivityForWeek.class);
         edit.findViewById(R.id.btn_copy).performClick();

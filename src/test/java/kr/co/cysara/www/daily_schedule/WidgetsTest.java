@@ -177,6 +177,14 @@ public class WidgetsTest {
         assertEquals("X", weekly.getPlannerTimeData(1, today(), 9).getDoneFlag());
         assertEquals("X", weekly.getPlannerTimeData(1, today(), 10).getDoneFlag());
         assertEquals(null, weekly.getPlannerTimeData(1, today(), 11).getDoneFlag());
+
+        // a row whose plan was since cleared in the app marks no other slot, even when no plan is left
+        plan(1, today(), 9, "");
+        plan(1, today(), 10, "");
+        tapRow(rows.get(0), R.id.listview1_1, NewAppWidget.class, NewAppWidget.DONE_BUTTONS);
+        assertEquals(null, weekly.getPlannerTimeData(1, today(), 11).getDoneFlag());
+        plan(1, today(), 11, "");
+        tapRow(rows.get(0), R.id.listview1_1, NewAppWidget.class, NewAppWidget.DONE_BUTTONS);
     }
 
     /** A week widget: configure, seven day columns with Wednesday off, home, swap, rotate. */
