@@ -1021,7 +1021,7 @@ public class PlanCopyPopupActivity extends AppCompatActivity {
 
         // On API 31 and above without exact-alarm permission, the settings screen opens and this
         // alarm is not scheduled. It is not retried when the user returns.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             } else {

@@ -441,7 +441,7 @@ public class PlannerTimeSetPopupActivityCalendar extends AppCompatActivity {
                 pendingIntent = PendingIntent.getBroadcast(PlannerTimeSetPopupActivityCalendar.this, alarmKey, intent, PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
                 // From API 31, exact alarms need the user's permission. Without it, the settings
                 // screen is opened and no alarm is scheduled on this save.
-                if(Build.VERSION.SDK_INT >= 31) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if(alarmManager.canScheduleExactAlarms()){
                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                     }else{
