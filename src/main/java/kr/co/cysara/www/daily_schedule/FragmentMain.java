@@ -217,8 +217,7 @@ public class FragmentMain extends Fragment {
 
         //로그분석 시작---------------------------------
         eventLogging = new FirebaseEventLogging(mainActivity.mContext);
-        String temp= "main_page_started";
-        eventLogging.setLogging(temp,"page_started", "X");
+        eventLogging.setLogging("main_page_started","page_started", "X");
         //----------------------------------------------
 
         storage = new AppStorage(mainActivity.mContext);
