@@ -1850,12 +1850,12 @@ public class MainActivity extends AppCompatActivity
         calendar.setTimeInMillis(System.currentTimeMillis());
 
         // Calendar.DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7.
-        int temp = calendar.get(Calendar.DAY_OF_WEEK);
+        int todayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         if (appModeType == 1) {
             if (dayOrder == 1) { // 월요일 시작
                 // Monday is 2 and has no case, so it keeps the initial 0, which is Monday's index
                 // in this order.
-                switch (temp) {
+                switch (todayOfWeek) {
                     case 1:
                         resultDayOfWeek = 6;
                         break; // mon 0 ~ sun 6
@@ -1900,7 +1900,7 @@ public class MainActivity extends AppCompatActivity
                 }
             } else {
                 // For example, Wednesday is 4, which gives 3.
-                resultDayOfWeek = (temp - 1); // sun 0 ~ sat 6
+                resultDayOfWeek = (todayOfWeek - 1); // sun 0 ~ sat 6
                 // Sunday leads in this order, so day7OnOff maps to index 0 and day1OnOff (Monday)
                 // maps to 1.
                 if (day7OnOff == 1) {
@@ -1927,7 +1927,7 @@ public class MainActivity extends AppCompatActivity
             }
         } else {
             if (dayOrder == 1) { // 월요일 시작
-                switch (temp) {
+                switch (todayOfWeek) {
                     case 1:
                         resultDayOfWeek = 6;
                         break; // mon 0 ~ sun 6
@@ -1948,7 +1948,7 @@ public class MainActivity extends AppCompatActivity
                         break;
                 }
             } else {
-                resultDayOfWeek = (temp - 1); // sun 0 ~ sat 6
+                resultDayOfWeek = (todayOfWeek - 1); // sun 0 ~ sat 6
             }
 
             // Calendar mode ignores the day flags and always lists all seven days.
