@@ -3786,16 +3786,12 @@ public class FragmentPDFCalendar extends Fragment {
                 case 7:
                     x = 190*2;  y = 340; break;
             }
+            // Day values are consecutive from day1, or from day7 for a Sunday start. Example:
+            // i = 3 queries day1 + 2. Days past the year end roll into the next year.
             Calendar cellDay = Calendar.getInstance();
             cellDay.set(Calendar.YEAR, (dayOrder == 1) ? year1 : year7);
             cellDay.set(Calendar.DAY_OF_YEAR, ((dayOrder == 1) ? day1 : day7) - 1 + i);
-            if (dayOrder == 1){
-                // Day values are consecutive from day1, or from day7 for a Sunday start. Example:
-                // i = 3 queries day1 + 2. Days past the year end roll into the next year.
-                plannerTimeList_temp = dbAdapter.getPlannerTimeListForWidget(plannerID, cellDay.get(Calendar.YEAR), cellDay.get(Calendar.DAY_OF_YEAR), planner.getFromTime(), planner.getToTime());
-            }else{
-                plannerTimeList_temp = dbAdapter.getPlannerTimeListForWidget(plannerID, cellDay.get(Calendar.YEAR), cellDay.get(Calendar.DAY_OF_YEAR), planner.getFromTime(), planner.getToTime());
-            }
+            plannerTimeList_temp = dbAdapter.getPlannerTimeListForWidget(plannerID, cellDay.get(Calendar.YEAR), cellDay.get(Calendar.DAY_OF_YEAR), planner.getFromTime(), planner.getToTime());
 
             count = plannerTimeList_temp.size();
             // Rebuilt for every day, so it only ever holds the current cell's entries.
@@ -3808,7 +3804,7 @@ public class FragmentPDFCalendar extends Fragment {
                 newText = plannerTimeList_temp.get(j).getPlanText();
                 plannerTimeList_temp.get(j).setPlanText(this.checkTextLength(newText, 14));
                 newText = plannerTimeList_temp.get(j).getRemark();
-                plannerTimeList_temp.get(j).setRemark(newText == null ? null : this.checkTextLength(newText, 14));
+                plannerTimeList_temp.get(j).setRemark(this.checkTextLength(newText, 14));
                 // Entries for which checkSameText returns 1 are left out. The check runs after
                 // this entry's times and texts were rewritten above.
                 if (checkSameText(j) != 1) {
@@ -5377,8 +5373,8 @@ public class FragmentPDFCalendar extends Fragment {
     // Shortens text that reaches the given length, marking the cut with "..".
     private String checkTextLength(String text, int maxLength) {
         // A text exactly maxLength long is still cut: "abcdef" with 6 gives "abcd..". A maxLength
-        // below 2 makes substring throw.
-        if (text.length() < maxLength) {
+        // below 2 makes substring throw. Null is returned as is.
+        if (text == null || text.length() < maxLength) {
             return text;
         }
         return text.substring(0, maxLength - 2) + "..";
