@@ -2620,13 +2620,24 @@ public class PDFActivityCalendar_bak_20220429 extends AppCompatActivity {
         canvas.drawText(getResources().getString(R.string.multi_memo2), 640, 352, paint);
 
 
-        buildSmallCirclePlanner(dayOrder == 1 ? year1 : year7, dayOrder == 1 ? day1 : day7, 60,150,210,300);
-        buildSmallCirclePlanner(dayOrder == 1 ? year2 : year1, dayOrder == 1 ? day2 : day1, 250,150,400,300);
-        buildSmallCirclePlanner(dayOrder == 1 ? year3 : year2, dayOrder == 1 ? day3 : day2, 440,150,590,300);
-        buildSmallCirclePlanner(dayOrder == 1 ? year4 : year3, dayOrder == 1 ? day4 : day3, 630,150,780,300);
-        buildSmallCirclePlanner(dayOrder == 1 ? year5 : year4, dayOrder == 1 ? day5 : day4, 60,400,210,550);
-        buildSmallCirclePlanner(dayOrder == 1 ? year6 : year5, dayOrder == 1 ? day6 : day5, 250,400,400,550);
-        buildSmallCirclePlanner(dayOrder == 1 ? year7 : year6, dayOrder == 1 ? day7 : day6, 440,400,590,550);
+        if (dayOrder == 1) {
+            buildSmallCirclePlanner(year1, day1, 60,150,210,300);
+            buildSmallCirclePlanner(year2, day2, 250,150,400,300);
+            buildSmallCirclePlanner(year3, day3, 440,150,590,300);
+            buildSmallCirclePlanner(year4, day4, 630,150,780,300);
+            buildSmallCirclePlanner(year5, day5, 60,400,210,550);
+            buildSmallCirclePlanner(year6, day6, 250,400,400,550);
+            buildSmallCirclePlanner(year7, day7, 440,400,590,550);
+        } else {
+            // Sunday first: day7 takes the first cell and day1 to day6 each move one cell on.
+            buildSmallCirclePlanner(year7, day7, 60,150,210,300);
+            buildSmallCirclePlanner(year1, day1, 250,150,400,300);
+            buildSmallCirclePlanner(year2, day2, 440,150,590,300);
+            buildSmallCirclePlanner(year3, day3, 630,150,780,300);
+            buildSmallCirclePlanner(year4, day4, 60,400,210,550);
+            buildSmallCirclePlanner(year5, day5, 250,400,400,550);
+            buildSmallCirclePlanner(year6, day6, 440,400,590,550);
+        }
 
         //PDF 종료
         document.finishPage(page);
