@@ -756,12 +756,8 @@ public class PlanCopyPopupActivityCalendar extends AppCompatActivity {
         if ( calendar.before(calCheck) ) {
             return ;
         } else {
-            // Minute 0 is padded so that the stored time reads "14:00" instead of "14:0".
-            if (alarmMin == 0) {
-                plannerTimeAlarm.setAlarmTime(alarmHour + ":" + "00");
-            } else {
-                plannerTimeAlarm.setAlarmTime(alarmHour + ":" + (alarmMin < 10 ? "0" : "") + alarmMin);
-            }
+            // Minutes are padded to two digits, so the stored time reads "14:00" or "14:05".
+            plannerTimeAlarm.setAlarmTime(alarmHour + ":" + (alarmMin < 10 ? "0" : "") + alarmMin);
         }
 
         Intent alarmIntent = new Intent(PlanCopyPopupActivityCalendar.this, AlarmReceiver.class);

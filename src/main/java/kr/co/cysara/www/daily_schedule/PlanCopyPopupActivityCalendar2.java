@@ -2410,11 +2410,7 @@ public class PlanCopyPopupActivityCalendar2  extends AppCompatActivity {
             // 이미 지난 시간을 선택 했을 경우
             return ;
         } else {
-            if (alarm_minute==0) {
-                plannerTimeCalendar.setAlarmTime(alarm_hour + ":00");
-            } else {
-                plannerTimeCalendar.setAlarmTime(alarm_hour + ":" + (alarm_minute < 10 ? "0" : "") + alarm_minute);
-            }
+            plannerTimeCalendar.setAlarmTime(alarm_hour + ":" + (alarm_minute < 10 ? "0" : "") + alarm_minute);
 
             Intent intent = new Intent(this, AlarmReceiver.class);
             intent.putExtra("alarmKey", alarm_key);

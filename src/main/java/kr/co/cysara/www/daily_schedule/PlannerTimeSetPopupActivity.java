@@ -423,11 +423,7 @@ public class PlannerTimeSetPopupActivity extends AppCompatActivity {
             mi = mi - alarmMin;
 
             // Minutes are written with two digits: 8:00 is written "8:00" and 8:05 "8:05".
-            if(mi == 0){
-                alarmTime = Integer.toString(hi)+":00";
-            }else{
-                alarmTime = Integer.toString(hi)+":"+(mi < 10 ? "0" : "")+Integer.toString(mi);
-            }
+            alarmTime = Integer.toString(hi)+":"+(mi < 10 ? "0" : "")+Integer.toString(mi);
 
             //set alarm
             calendar = Calendar.getInstance();

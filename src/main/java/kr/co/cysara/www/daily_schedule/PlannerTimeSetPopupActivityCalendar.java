@@ -403,13 +403,8 @@ public class PlannerTimeSetPopupActivityCalendar extends AppCompatActivity {
             alarmHour = alarmHour - offsetHour;
             alarmMinute = alarmMinute - offset;
 
-            // Whole hours are written as "H:00" to keep the stored time in the same shape as the
-            // toast.
-            if (alarmMinute == 0) {
-                alarmTime = Integer.toString(alarmHour) + ":00";
-            } else {
-                alarmTime = Integer.toString(alarmHour) + ":" + (alarmMinute < 10 ? "0" : "") + Integer.toString(alarmMinute);
-            }
+            // Minutes are written with two digits, so 8:00 is stored as "8:00" and 8:05 as "8:05".
+            alarmTime = Integer.toString(alarmHour) + ":" + (alarmMinute < 10 ? "0" : "") + Integer.toString(alarmMinute);
 
             // Calendar is lenient by default, so an hour that fell below 0 rolls back into the
             // previous day instead of failing.

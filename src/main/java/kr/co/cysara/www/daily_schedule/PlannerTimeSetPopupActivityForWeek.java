@@ -472,11 +472,7 @@ public class PlannerTimeSetPopupActivityForWeek extends AppCompatActivity {
                 fromTimeHour = fromTimeHour - bufferTimeHour;
                 fromTimeMin = fromTimeMin - bufferTimeMin;
                 // Minutes get two digits, so 14:05 is written as "14:05".
-                if(fromTimeMin == 0){
-                    alarmTime = Integer.toString(fromTimeHour) + ":00";
-                } else {
-                    alarmTime = Integer.toString(fromTimeHour) + ":" + (fromTimeMin < 10 ? "0" : "") + Integer.toString(fromTimeMin);
-                }
+                alarmTime = Integer.toString(fromTimeHour) + ":" + (fromTimeMin < 10 ? "0" : "") + Integer.toString(fromTimeMin);
 
 
                 // Calendar is lenient by default, so a negative hour, such as 0:05 minus 10

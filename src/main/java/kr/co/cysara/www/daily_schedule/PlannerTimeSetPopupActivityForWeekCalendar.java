@@ -607,8 +607,7 @@ public class PlannerTimeSetPopupActivityForWeekCalendar extends AppCompatActivit
         minute -= min_b;
 
         // Minutes get two digits, so nine minutes past eight is stored as "8:09".
-        if (minute == 0) alarmTime = Integer.toString(hour) + ":00";
-        else alarmTime = Integer.toString(hour) + ":" + (minute < 10 ? "0" : "") + Integer.toString(minute);
+        alarmTime = Integer.toString(hour) + ":" + (minute < 10 ? "0" : "") + Integer.toString(minute);
 
         calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
@@ -649,8 +648,7 @@ public class PlannerTimeSetPopupActivityForWeekCalendar extends AppCompatActivit
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             }
 
-            if (minute == 0) plannerTime.setAlarmTime(hour + ":00");
-            else plannerTime.setAlarmTime(hour + ":" + (minute < 10 ? "0" : "") + minute);
+            plannerTime.setAlarmTime(alarmTime);
         }
     }
 
