@@ -47,8 +47,8 @@ public class InboxPopupActivityCalendar extends AppCompatActivity {
 
     int dip;
 
-    Query inboxQuery;
-    ValueEventListener inboxListener;
+    private Query inboxQuery;
+    private ValueEventListener inboxListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +116,7 @@ public class InboxPopupActivityCalendar extends AppCompatActivity {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         Query query = database.getReference().child("sendCalendar").orderByChild("receiver").equalTo(googleID);
-        if (inboxQuery != null && inboxListener != null) {
+        if (inboxQuery != null) {
             inboxQuery.removeEventListener(inboxListener);
         }
         inboxQuery = query;
@@ -176,7 +176,7 @@ public class InboxPopupActivityCalendar extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (inboxQuery != null && inboxListener != null) {
+        if (inboxQuery != null) {
             inboxQuery.removeEventListener(inboxListener);
         }
         super.onDestroy();

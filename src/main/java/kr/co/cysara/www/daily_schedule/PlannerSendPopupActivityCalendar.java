@@ -190,18 +190,18 @@ public class PlannerSendPopupActivityCalendar extends AppCompatActivity {
             e.printStackTrace();
             // 업로드하려는 로컬 파일이 없을 경우
         }
-        final FileInputStream upload1 = fis;
+        final FileInputStream uploadStream1 = fis;
         UploadTask uploadTask1 = mStorageRef1.putStream(fis);
         uploadTask1.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
-                closeStream(upload1);
+                closeStream(uploadStream1);
                 makeToast("Failed");
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                closeStream(upload1);
+                closeStream(uploadStream1);
             }
         });
 
@@ -213,19 +213,19 @@ public class PlannerSendPopupActivityCalendar extends AppCompatActivity {
             e.printStackTrace();
             // 업로드하려는 로컬 파일이 없을 경우
         }
-        final FileInputStream upload2 = fis2;
+        final FileInputStream uploadStream2 = fis2;
         UploadTask uploadTask2 = mStorageRef2.putStream(fis2);
 
         uploadTask2.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
-                closeStream(upload2);
+                closeStream(uploadStream2);
                 makeToast("Failed");
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                closeStream(upload2);
+                closeStream(uploadStream2);
                 downloadUrl = taskSnapshot.getMetadata().getReference().getDownloadUrl().toString();
                 // The entry points the receiver at the first upload, so it is written only once
                 // that upload has succeeded too.
@@ -268,12 +268,13 @@ public class PlannerSendPopupActivityCalendar extends AppCompatActivity {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    private void closeStream(FileInputStream s) {
-        if (s == null) return;
-        try {
-            s.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+    private void closeStream(FileInputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
