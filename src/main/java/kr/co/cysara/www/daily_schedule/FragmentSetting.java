@@ -1687,22 +1687,19 @@ public class FragmentSetting extends Fragment {
     }
 
     /**
-     * stop then reset returns the player to idle. The instance is kept and not released here.
+     * Stops and releases the player, so each preview's native player is freed before the next.
      */
     private void mediaPlayerStop(){
         if(mediaPlayer != null) {
             mediaPlayer.stop();
-            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
     private void mediaPlayerStart(int soundNum) {
-        // Stops the previous preview first so two previews never overlap.
+        // Stops and releases the previous preview first so two previews never overlap.
         mediaPlayerStop();
-        if(mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
         switch (soundNum) {
             case 1:
                 mediaPlayer = MediaPlayer.create(mainActivity.mContext, R.raw.notification01);

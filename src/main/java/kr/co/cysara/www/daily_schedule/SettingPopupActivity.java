@@ -842,13 +842,14 @@ public class SettingPopupActivity extends AppCompatActivity {
     }
 
     /**
-     * This stops the player and resets it to the idle state but keeps the object; release happens
-     * only in onDestroy. It does nothing when no preview has been created.
+     * This stops and releases the player, so each preview's native player is freed before the
+     * next. It does nothing when no preview has been created.
      */
     private void mediaPlayerStop(){
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -858,10 +859,6 @@ public class SettingPopupActivity extends AppCompatActivity {
      */
     private void mediaPlayerStart(int type){
         mediaPlayerStop();
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
         switch(type){
             case 1 :
                 mediaPlayer = MediaPlayer.create(this, R.raw.notification01);
