@@ -304,6 +304,12 @@ public class NewAppWidget3 extends AppWidgetProvider 	{
 		}
 
 		if(intent.getAction().equals(MEMO_BUTTONS)) {
+			// The static adapters come from onUpdate. After a process restart a row tap can come
+			// first, so they are created here when missing.
+			if(dbAdapter == null)
+				dbAdapter = new DataAdapter(context);
+			if(dbAdapterCalendar == null)
+				dbAdapterCalendar = new DataAdapterCalendar(context);
 			String buttons = intent.getStringExtra("button");
 			// "button" comes from the row's fill-in intent, and taps without it fall through both
 			// branches.
@@ -347,16 +353,12 @@ public class NewAppWidget3 extends AppWidgetProvider 	{
 				}
 
 				if(memoModeType == 1) {
-					// Writes go through the adapters in the static fields, created here when no
-					// onUpdate has run in this process, and each write is bracketed by its own open and close.
-					if(dbAdapter == null)
-						dbAdapter = new DataAdapter(context);
+					// Writes go through the adapters in the static fields, and each write is bracketed
+					// by its own open and close.
 					dbAdapter.open();
 					dbAdapter.updatePlannerMemoDone(plannerID , seqNumber, updateFlag, updateDate);
 					dbAdapter.close();
 				} else {
-					if(dbAdapterCalendar == null)
-						dbAdapterCalendar = new DataAdapterCalendar(context);
 					dbAdapterCalendar.open();
 					dbAdapterCalendar.updatePlannerMemoDone(plannerID , seqNumber, updateFlag, updateDate);
 					dbAdapterCalendar.close();
@@ -383,14 +385,10 @@ public class NewAppWidget3 extends AppWidgetProvider 	{
 					showType = 1;
 
 				if(memoModeType == 1) {
-					if(dbAdapter == null)
-						dbAdapter = new DataAdapter(context);
 					dbAdapter.open();
 					dbAdapter.updatePlannerMemoShowType(plannerID , seqNumber, showType);
 					dbAdapter.close();
 				} else {
-					if(dbAdapterCalendar == null)
-						dbAdapterCalendar = new DataAdapterCalendar(context);
 					dbAdapterCalendar.open();
 					dbAdapterCalendar.updatePlannerMemoShowType(plannerID , seqNumber, showType);
 					dbAdapterCalendar.close();
