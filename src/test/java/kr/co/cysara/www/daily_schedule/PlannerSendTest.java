@@ -80,12 +80,18 @@ public class PlannerSendTest extends MainScreenTestBase {
         return new JSONObject(new String(Files.readAllBytes(new File(stubDir, "database.json").toPath()), StandardCharsets.UTF_8));
     }
 
-    @Test
-    public void weeklyPlannerGoesFromOneUserToAnother() throws Exception {
+    /** This phone's weekly database with the planner "공부", marked. */
+    private DataAdapter weeklyPlanner() {
         DataAdapter db = new DataAdapter(app);
         db.createDatabase();
         db.open();
         db.insertPlannerData(new Planner(1, 2, 6, 24, "공부", "", "X", 0, 0, "Y", 0));
+        return db;
+    }
+
+    @Test
+    public void weeklyPlannerGoesFromOneUserToAnother() throws Exception {
+        DataAdapter db = weeklyPlanner();
         PlannerTime slot = db.getPlannerTimeData(1, 2, 9);
         slot.setPlanText("수학");
         db.updatePlannerTimeData(slot);
@@ -123,10 +129,7 @@ public class PlannerSendTest extends MainScreenTestBase {
 
     @Test
     public void failedUploadForTheReceiverIsReportedAndSendsNoEntry() throws Exception {
-        DataAdapter db = new DataAdapter(app);
-        db.createDatabase();
-        db.open();
-        db.insertPlannerData(new Planner(1, 2, 6, 24, "공부", "", "X", 0, 0, "Y", 0));
+        weeklyPlanner();
         File bob = new File(stubDir, "storage/bob");   // a plain file where bob's folder would go
         bob.getParentFile().mkdirs();
         assertTrue(bob.createNewFile());
