@@ -719,8 +719,8 @@ public class PlanCopyPopupActivity extends AppCompatActivity {
 
                             if (booleanCheckeds[i]) {
                                 dayCount++;
-                                // Alarm key is the concatenation of planner ID, day and seq
-                                int alarmKey = Integer.parseInt(Integer.toString(plannerTime.getPlannerID()) + Integer.toString(dayTo) + Integer.toString(fromTime));
+                                // Alarm key is the concatenation of planner ID, day and three-digit seq
+                                int alarmKey = Integer.parseInt(Integer.toString(plannerTime.getPlannerID()) + Integer.toString(dayTo) + String.format("%03d", fromTime));
 
                                 PlannerTime plannerTimeSave = new PlannerTime();
                                 plannerTimeSave.setPlannerID(plannerTime.getPlannerID());
@@ -889,8 +889,8 @@ public class PlanCopyPopupActivity extends AppCompatActivity {
 
                 for (int j=0; j<fromTimeSize; j++) {
                     // Uses the same key scheme as the slot copy, with the target day and each
-                    // source slot's seq. For example, plannerID 4, day 1 and seq 10 give 4110.
-                    int alarmKey = Integer.parseInt(Integer.toString(plannerTime.getPlannerID()) + Integer.toString(dayTo) + Integer.toString(plannerTimeList.get(j).getSeq()));
+                    // source slot's seq. For example, plannerID 4, day 1 and seq 10 give 41010.
+                    int alarmKey = Integer.parseInt(Integer.toString(plannerTime.getPlannerID()) + Integer.toString(dayTo) + String.format("%03d", plannerTimeList.get(j).getSeq()));
 
                     PlannerTime plannerTimeSave = new PlannerTime();
                     plannerTimeSave.setPlannerID(plannerTimeList.get(j).getPlannerID());

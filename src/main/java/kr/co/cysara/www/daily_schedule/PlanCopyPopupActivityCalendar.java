@@ -342,13 +342,13 @@ public class PlanCopyPopupActivityCalendar extends AppCompatActivity {
                             int year = calendarSelectedDayList1.get(dayRepeat).getYear();
                             int day = calendar.get(DAY_OF_YEAR);
 
-                            // 알람 키: 플래너ID + 연도(2000년 기준) + 연중 일자 + 시작 순번
+                            // 알람 키: 플래너ID + 연도(2000년 기준) + 연중 일자(3자리) + 시작 순번(3자리)
                             String alarmKeyStrYear = Integer.toString(year - 2000);
-                            String alarmKeyStrDay = Integer.toString(day);
-                            String alarmKeyStrSeq = Integer.toString(fromTime);
+                            String alarmKeyStrDay = String.format("%03d", day);
+                            String alarmKeyStrSeq = String.format("%03d", fromTime);
 
                             String alarmKeyStr = Integer.toString(plannerTime.getPlannerID()) + alarmKeyStrYear + alarmKeyStrDay + alarmKeyStrSeq;
-                            int alarmKey = Integer.parseInt(alarmKeyStr);
+                            int alarmKey = (int) Long.parseLong(alarmKeyStr);
 
                             // The row starts at fromTime and carries the source's text, remark,
                             // color, alarm settings and repeat. The alarm time is not copied; only

@@ -1778,10 +1778,11 @@ public class PlanCopyPopupActivityCalendar2  extends AppCompatActivity {
 
             for (j = 0; j < plannerTimeCount; j++) {
                 // The alarm key is the decimal concatenation of the planner ID, the year minus
-                // 2000, the day of year and the seq. For example, planner 3, year 2024, day 45 and
-                // seq 7 give 324457. setOnAlarm also uses the key as the PendingIntent request
-                // code, so each slot needs its own key.
-                int alarmKeyCopy = Integer.parseInt(Integer.toString(plannerID) + Integer.toString(toYear - 2000) + Integer.toString(toDayOfYear) + Integer.toString(plannerTimeList.get(j).getSeq()));
+                // 2000, the day of year and the seq, the last two as three digits. For example,
+                // planner 3, year 2024, day 45 and seq 7 give 324045007, read as a long and cast to
+                // int. setOnAlarm also uses the key as the PendingIntent request code, so each slot
+                // needs its own key.
+                int alarmKeyCopy = (int) Long.parseLong(Integer.toString(plannerID) + Integer.toString(toYear - 2000) + String.format("%03d", toDayOfYear) + String.format("%03d", plannerTimeList.get(j).getSeq()));
                 PlannerTimeCalendar planTime = new PlannerTimeCalendar();
                 planTime.setPlannerID(plannerTimeList.get(j).getPlannerID());
                 planTime.setYear(toYear);
@@ -1923,7 +1924,7 @@ public class PlanCopyPopupActivityCalendar2  extends AppCompatActivity {
             for (j = 0; j < plannerTimeCount; j++) {
                 // Uses the same key layout as the day copy: planner ID, year minus 2000, day of
                 // year and seq, concatenated.
-                int alarmKeyCopy = Integer.parseInt(Integer.toString(plannerID) + Integer.toString(toYear - 2000) + Integer.toString(toDayOfYear) + Integer.toString(plannerTimeList.get(j).getSeq()));
+                int alarmKeyCopy = (int) Long.parseLong(Integer.toString(plannerID) + Integer.toString(toYear - 2000) + String.format("%03d", toDayOfYear) + String.format("%03d", plannerTimeList.get(j).getSeq()));
                 PlannerTimeCalendar planTime = new PlannerTimeCalendar();
                 planTime.setPlannerID(plannerTimeList.get(j).getPlannerID());
                 planTime.setYear(toYear);
@@ -2057,7 +2058,7 @@ public class PlanCopyPopupActivityCalendar2  extends AppCompatActivity {
             int plannerTimeCount = plannerTimeList.size();
 
             for (j = 0; j < plannerTimeCount; j++) {
-                int alarmKeyCopy = Integer.parseInt(Integer.toString(plannerID) + Integer.toString(toYear - 2000) + Integer.toString(toDayOfYear) + Integer.toString(plannerTimeList.get(j).getSeq()));
+                int alarmKeyCopy = (int) Long.parseLong(Integer.toString(plannerID) + Integer.toString(toYear - 2000) + String.format("%03d", toDayOfYear) + String.format("%03d", plannerTimeList.get(j).getSeq()));
                 PlannerTimeCalendar planTime = new PlannerTimeCalendar();
                 // Rows are written under the target planner's ID; the weekly planner's ID is not
                 // carried over.
@@ -2185,9 +2186,9 @@ public class PlanCopyPopupActivityCalendar2  extends AppCompatActivity {
 
             for (j = 0; j < plannerTimeCount; j++) {
                 // The key concatenates the source planner ID, the weekday and the seq. For
-                // example, planner 3, Wednesday 3 and seq 7 give 337. The key is computed before
+                // example, planner 3, Wednesday 3 and seq 7 give 33007. The key is computed before
                 // the rows are moved to the new planner ID below.
-                int alarmKeyCopy = Integer.parseInt(Integer.toString(plannerID) + Integer.toString(fromDay) + Integer.toString(plannerTimeList.get(j).getSeq()));
+                int alarmKeyCopy = Integer.parseInt(Integer.toString(plannerID) + Integer.toString(fromDay) + String.format("%03d", plannerTimeList.get(j).getSeq()));
                 PlannerTime planTime = new PlannerTime();
                 planTime.setPlannerID(plannerTimeList.get(j).getPlannerID());
                 planTime.setDay(fromDay);

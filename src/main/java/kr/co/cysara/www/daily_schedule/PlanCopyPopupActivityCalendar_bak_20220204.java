@@ -481,11 +481,10 @@ public class PlanCopyPopupActivityCalendar_bak_20220204 extends AppCompatActivit
                             int calendarDayOfYear1 = calendar.get(Calendar.DAY_OF_YEAR);
 
                             // Builds the alarm key by joining decimal digits: plannerID, year
-                            // minus 2000, day of year, start seq. For example, plannerID 3, year
-                            // 2024, day 45 and seq 7 join to "324457", giving 324457.
-                            // Integer.parseInt throws NumberFormatException if the joined digits
-                            // exceed the int range.
-                            int multi_alarmKey = Integer.parseInt(Integer.toString(plannerTime.getPlannerID())+Integer.toString(calendarYear1-2000)+Integer.toString(calendarDayOfYear1)+Integer.toString(fromTime));
+                            // minus 2000, day of year and start seq as three digits each. For
+                            // example, plannerID 3, year 2024, day 45 and seq 7 join to
+                            // "324045007", read as a long and cast to int.
+                            int multi_alarmKey = (int) Long.parseLong(Integer.toString(plannerTime.getPlannerID())+Integer.toString(calendarYear1-2000)+String.format("%03d", calendarDayOfYear1)+String.format("%03d", fromTime));
                             PlannerTimeCalendar multi_plannerTime = new PlannerTimeCalendar();
                             multi_plannerTime.setPlannerID(plannerTime.getPlannerID());
                             multi_plannerTime.setYear(calendarYear1);
@@ -690,8 +689,8 @@ public class PlanCopyPopupActivityCalendar_bak_20220204 extends AppCompatActivit
             for (int ii = 0; ii < fromTimeSize; ii++) {
 
                 // Same digit-joined key as the range copy, using this target day and the source
-                // row's seq. For example, plannerID 3, year 2024, day 100 and seq 2 give 3241002.
-                int alarmKey = Integer.parseInt(Integer.toString(plannerTime.getPlannerID())+Integer.toString(copyTo_year-2000)+Integer.toString(copyTo_day)+Integer.toString(copyFromPlannerTimeList.get(ii).getSeq()));
+                // row's seq. For example, plannerID 3, year 2024, day 100 and seq 2 give 324100002.
+                int alarmKey = (int) Long.parseLong(Integer.toString(plannerTime.getPlannerID())+Integer.toString(copyTo_year-2000)+String.format("%03d", copyTo_day)+String.format("%03d", copyFromPlannerTimeList.get(ii).getSeq()));
 
                 PlannerTimeCalendar multi_alldayCopyPlannerTime = new PlannerTimeCalendar();
                 multi_alldayCopyPlannerTime.setPlannerID(copyFromPlannerTimeList.get(ii).getPlannerID());

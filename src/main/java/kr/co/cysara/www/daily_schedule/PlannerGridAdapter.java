@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
@@ -701,11 +702,11 @@ public class PlannerGridAdapter extends RecyclerView.Adapter<PlannerGridAdapter.
                 dbAdapter.open();
                 if (toPosition != safePosition) {
                     dbAdapter.insertPlannerTimeUndoData("clear_long", UndoSeq, plannerTimeList.get(safePosition + 1));
-                    // The alarm key is the decimal digits of plannerID, day and seq joined and
-                    // parsed back. Example: plannerID 3, day 2, seq 15 gives "3215", so the key is
-                    // 3215. If the joined digits exceed Integer.MAX_VALUE, parseInt throws
-                    // NumberFormatException.
-                    plannerTimeList.get(safePosition + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(safePosition + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition + 1).getDay()) + Integer.toString(plannerTimeList.get(safePosition + 1).getSeq())));
+                    // The alarm key is the decimal digits of plannerID, day and three-digit seq
+                    // joined and parsed back. Example: plannerID 3, day 2, seq 15 gives "32015", so
+                    // the key is 32015. If the joined digits exceed Integer.MAX_VALUE, parseInt
+                    // throws NumberFormatException.
+                    plannerTimeList.get(safePosition + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(safePosition + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition + 1).getDay()) + String.format("%03d", plannerTimeList.get(safePosition + 1).getSeq())));
                     plannerTimeList.get(safePosition + 1).setAlarmSet(plannerTimeList.get(safePosition).getAlarmSet());
                     plannerTimeList.get(safePosition + 1).setAlarmType(plannerTimeList.get(safePosition).getAlarmType());
                     plannerTimeList.get(safePosition + 1).setAlarmTime(plannerTimeList.get(safePosition).getAlarmTime());
@@ -768,7 +769,7 @@ public class PlannerGridAdapter extends RecyclerView.Adapter<PlannerGridAdapter.
 
                 // Same key scheme as the long click on clear: the digits of plannerID, day and seq
                 // of the slot above, joined.
-                plannerTimeList.get(safePosition - 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(safePosition - 1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition - 1).getDay()) + Integer.toString(plannerTimeList.get(safePosition - 1).getSeq())));
+                plannerTimeList.get(safePosition - 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(safePosition - 1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition - 1).getDay()) + String.format("%03d", plannerTimeList.get(safePosition - 1).getSeq())));
                 plannerTimeList.get(safePosition - 1).setAlarmSet(plannerTimeList.get(safePosition).getAlarmSet());
                 plannerTimeList.get(safePosition - 1).setAlarmType(plannerTimeList.get(safePosition).getAlarmType());
                 plannerTimeList.get(safePosition - 1).setAlarmTime(plannerTimeList.get(safePosition).getAlarmTime());
@@ -934,11 +935,14 @@ public class PlannerGridAdapter extends RecyclerView.Adapter<PlannerGridAdapter.
         pendingIntent = PendingIntent.getBroadcast(context, alarmKey, alarmIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // On Android 12 and later, nothing is scheduled unless exact alarms are allowed for the
-        // app; the toast below is shown either way.
+        // app; without that, the settings screen opens and no toast is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             //Android 12 이상
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+            } else {
+                context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
+                return;
             }
         } else {
             //Android 12 미만

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -665,10 +666,10 @@ public class PlannerGridAdapter2 extends RecyclerView.Adapter<PlannerGridAdapter
                 if (toPosition != safePosition) {
                     dbAdapter.insertPlannerTimeUndoData("clear_long", nextUndoSeq, plannerTimeList.get(safePosition + 1));
                     // The row below becomes the new head, so the alarm moves to it under a key
-                    // built by joining plannerID, day and seq as decimal text. Example: plannerID
-                    // 3, day 2 and seq 15 give 3215. The joined digits must fit in an int, or
-                    // parseInt throws NumberFormatException.
-                    plannerTimeList.get(safePosition + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(safePosition + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition + 1).getDay()) + Integer.toString(plannerTimeList.get(safePosition + 1).getSeq())));
+                    // built by joining plannerID, day and three-digit seq as decimal text. Example:
+                    // plannerID 3, day 2 and seq 15 give 32015. The joined digits must fit in an
+                    // int, or parseInt throws NumberFormatException.
+                    plannerTimeList.get(safePosition + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(safePosition + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition + 1).getDay()) + String.format("%03d", plannerTimeList.get(safePosition + 1).getSeq())));
                     plannerTimeList.get(safePosition + 1).setAlarmSet(plannerTimeList.get(safePosition).getAlarmSet());
                     plannerTimeList.get(safePosition + 1).setAlarmType(plannerTimeList.get(safePosition).getAlarmType());
                     plannerTimeList.get(safePosition + 1).setAlarmTime(plannerTimeList.get(safePosition).getAlarmTime());
@@ -719,7 +720,7 @@ public class PlannerGridAdapter2 extends RecyclerView.Adapter<PlannerGridAdapter
                 plannerTimeList.get(safePosition - 1).setPlanText(plannerTimeList.get(safePosition).getPlanText());
                 plannerTimeList.get(safePosition - 1).setRemark(plannerTimeList.get(safePosition).getRemark());
                 plannerTimeList.get(safePosition - 1).setDoneFlag(plannerTimeList.get(safePosition).getDoneFlag());
-                plannerTimeList.get(safePosition - 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(safePosition - 1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition - 1).getDay()) + Integer.toString(plannerTimeList.get(safePosition - 1).getSeq())));
+                plannerTimeList.get(safePosition - 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(safePosition - 1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition - 1).getDay()) + String.format("%03d", plannerTimeList.get(safePosition - 1).getSeq())));
                 plannerTimeList.get(safePosition - 1).setAlarmSet(plannerTimeList.get(safePosition).getAlarmSet());
                 plannerTimeList.get(safePosition - 1).setAlarmType(plannerTimeList.get(safePosition).getAlarmType());
                 plannerTimeList.get(safePosition - 1).setAlarmTime(plannerTimeList.get(safePosition).getAlarmTime());
@@ -878,10 +879,13 @@ public class PlannerGridAdapter2 extends RecyclerView.Adapter<PlannerGridAdapter
         pendingIntent = PendingIntent.getBroadcast(context, alarmKey, inIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // canScheduleExactAlarms exists from API 31. When it returns false nothing is scheduled,
-        // yet the toast is still shown and alarmTime is still updated.
+        // the settings screen opens, and neither the toast nor alarmTime is updated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {  //API31 이상
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+            } else {
+                context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
+                return;
             }
         } else {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);

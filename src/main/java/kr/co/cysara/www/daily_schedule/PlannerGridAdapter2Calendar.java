@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -703,12 +704,11 @@ public class PlannerGridAdapter2Calendar extends RecyclerView.Adapter<PlannerGri
                 // toPosition differs from positionHolder only when the block has at least two
                 // rows, which guarantees that positionHolder + 1 exists.
                 if (toPosition != positionHolder){
-                    // The alarm key is the decimal digits of plannerID, year - 2000, day and seq
-                    // joined together and parsed as an int. Example: plannerID 3, year 2024, day
-                    // 45 and seq 7 give "324457", which is 324457. Integer.parseInt throws
-                    // NumberFormatException if the joined digits exceed the int range. setOnAlarm
-                    // uses this key as the PendingIntent request code.
-                    plannerTimeList.get(positionHolder + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(positionHolder + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(positionHolder + 1).getYear()-2000) + Integer.toString(plannerTimeList.get(positionHolder + 1).getDay()) + Integer.toString(plannerTimeList.get(positionHolder + 1).getSeq())));
+                    // The alarm key is the decimal digits of plannerID, year - 2000, three-digit
+                    // day and three-digit seq joined together, read as a long and cast to int.
+                    // Example: plannerID 3, year 2024, day 45 and seq 7 give "324045007", which is
+                    // 324045007. setOnAlarm uses this key as the PendingIntent request code.
+                    plannerTimeList.get(positionHolder + 1).setAlarmKey((int) Long.parseLong(Integer.toString(plannerTimeList.get(positionHolder + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(positionHolder + 1).getYear()-2000) + String.format("%03d", plannerTimeList.get(positionHolder + 1).getDay()) + String.format("%03d", plannerTimeList.get(positionHolder + 1).getSeq())));
                     plannerTimeList.get(positionHolder + 1).setAlarmSet(plannerTimeList.get(positionHolder).getAlarmSet());
                     plannerTimeList.get(positionHolder + 1).setAlarmType(plannerTimeList.get(positionHolder).getAlarmType());
                     plannerTimeList.get(positionHolder + 1).setAlarmTime(plannerTimeList.get(positionHolder).getAlarmTime());
@@ -764,7 +764,7 @@ public class PlannerGridAdapter2Calendar extends RecyclerView.Adapter<PlannerGri
                 plannerTimeList.get(positionHolder - 1).setDoneFlag(plannerTimeList.get(positionHolder).getDoneFlag());
                 // Same key scheme as the long-press clear: plannerID, year - 2000, day and seq
                 // digits joined, this time for the row above.
-                plannerTimeList.get(positionHolder - 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(positionHolder - 1).getPlannerID()) + Integer.toString(plannerTimeList.get(positionHolder - 1).getYear()-2000) + Integer.toString(plannerTimeList.get(positionHolder - 1).getDay()) + Integer.toString(plannerTimeList.get(positionHolder - 1).getSeq())));
+                plannerTimeList.get(positionHolder - 1).setAlarmKey((int) Long.parseLong(Integer.toString(plannerTimeList.get(positionHolder - 1).getPlannerID()) + Integer.toString(plannerTimeList.get(positionHolder - 1).getYear()-2000) + String.format("%03d", plannerTimeList.get(positionHolder - 1).getDay()) + String.format("%03d", plannerTimeList.get(positionHolder - 1).getSeq())));
                 plannerTimeList.get(positionHolder - 1).setAlarmSet(plannerTimeList.get(positionHolder).getAlarmSet());
                 plannerTimeList.get(positionHolder - 1).setAlarmType(plannerTimeList.get(positionHolder).getAlarmType());
                 plannerTimeList.get(positionHolder - 1).setAlarmTime(plannerTimeList.get(positionHolder).getAlarmTime());
@@ -919,10 +919,13 @@ public class PlannerGridAdapter2Calendar extends RecyclerView.Adapter<PlannerGri
         pendingIntent = PendingIntent.getBroadcast(context, alarmKey, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // From Android 12 on, the exact alarm is set only if the app may schedule exact alarms. If
-        // it may not, nothing is scheduled, yet the toast and alarmTime below still apply.
+        // it may not, the settings screen opens, and the toast and alarmTime below are skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ) {
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+            } else {
+                context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
+                return;
             }
         }else{
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);

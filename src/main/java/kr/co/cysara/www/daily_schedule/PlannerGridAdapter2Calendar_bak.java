@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -664,11 +665,11 @@ public class PlannerGridAdapter2Calendar_bak extends BaseAdapter {
                 if(toPosition != position) {
                     // The alarm key is the decimal concatenation of plannerID, the year minus
                     // 2000, the day and seq. For example, plannerID 3, year 2024, day 45 and seq 7
-                    // give "324457", which is 324457.
-                    plannerTimeList.get(position+1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position+1).getPlannerID())
+                    // give "324045007", which is 324045007. Day and seq take three digits each.
+                    plannerTimeList.get(position+1).setAlarmKey((int) Long.parseLong(Integer.toString(plannerTimeList.get(position+1).getPlannerID())
                             + Integer.toString(plannerTimeList.get(position+1).getYear()-2000)
-                            + Integer.toString(plannerTimeList.get(position+1).getDay())
-                            + Integer.toString(plannerTimeList.get(position+1).getSeq()))
+                            + String.format("%03d", plannerTimeList.get(position+1).getDay())
+                            + String.format("%03d", plannerTimeList.get(position+1).getSeq()))
                     );
                     // The alarm settings move down one row with the block's new first row. Only an
                     // alarm set to "X" is registered again.
@@ -749,10 +750,10 @@ public class PlannerGridAdapter2Calendar_bak extends BaseAdapter {
                 plannerTimeList.get(position-1).setDoneFlag(plannerTimeList.get(position).getDoneFlag());
 
                 //복사 전에 알람의 키 생성
-                plannerTimeList.get(position-1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position-1).getPlannerID())
+                plannerTimeList.get(position-1).setAlarmKey((int) Long.parseLong(Integer.toString(plannerTimeList.get(position-1).getPlannerID())
                         + Integer.toString(plannerTimeList.get(position-1).getYear()-2000)
-                        + Integer.toString(plannerTimeList.get(position-1).getDay())
-                        + Integer.toString(plannerTimeList.get(position-1).getSeq()))
+                        + String.format("%03d", plannerTimeList.get(position-1).getDay())
+                        + String.format("%03d", plannerTimeList.get(position-1).getSeq()))
                 );
 
                 //한 칸 올라온 복사본의 알람 설정 유지
@@ -921,6 +922,9 @@ public class PlannerGridAdapter2Calendar_bak extends BaseAdapter {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+            } else {
+                context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
+                return;
             }
         } else {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -649,11 +650,11 @@ public class PlannerGridAdapter2_bak extends BaseAdapter {
                 // alarm settings and done flag therefore move down to it before this row is
                 // emptied.
                 if (toPosition != position) {
-                    // The alarm key is the decimal concatenation of plannerID, day and seq:
-                    // plannerID 3, day 2 and seq 15 give 3215. parseInt throws
+                    // The alarm key is the decimal concatenation of plannerID, day and three-digit
+                    // seq: plannerID 3, day 2 and seq 15 give 32015. parseInt throws
                     // NumberFormatException once the digits exceed Integer.MAX_VALUE.
                     dbAdapter.insertPlannerTimeUndoData("clear_long", nextUndoSeq, plannerTimeList.get(position + 1));
-                    plannerTimeList.get(position + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(position + 1).getDay()) + Integer.toString(plannerTimeList.get(position + 1).getSeq())));
+                    plannerTimeList.get(position + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(position + 1).getDay()) + String.format("%03d", plannerTimeList.get(position + 1).getSeq())));
                     plannerTimeList.get(position + 1).setAlarmSet(plannerTimeList.get(position).getAlarmSet());
                     plannerTimeList.get(position + 1).setAlarmType(plannerTimeList.get(position).getAlarmType());
                     plannerTimeList.get(position + 1).setAlarmTime(plannerTimeList.get(position).getAlarmTime());
@@ -701,7 +702,7 @@ public class PlannerGridAdapter2_bak extends BaseAdapter {
                 plannerTimeList.get(position - 1).setDoneFlag(plannerTimeList.get(position).getDoneFlag());
                 // The key is rebuilt from the target row's own plannerID, day and seq, in the same
                 // digit form as the long-press clear.
-                plannerTimeList.get(position - 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position - 1).getPlannerID())+Integer.toString(plannerTimeList.get(position - 1).getDay())+Integer.toString(plannerTimeList.get(position -1).getSeq())));
+                plannerTimeList.get(position - 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position - 1).getPlannerID())+Integer.toString(plannerTimeList.get(position - 1).getDay())+String.format("%03d", plannerTimeList.get(position -1).getSeq())));
                 plannerTimeList.get(position - 1).setAlarmSet(plannerTimeList.get(position).getAlarmSet());
                 plannerTimeList.get(position - 1).setAlarmType(plannerTimeList.get(position).getAlarmType());
                 plannerTimeList.get(position - 1).setAlarmTime(plannerTimeList.get(position).getAlarmTime());
@@ -870,6 +871,9 @@ public class PlannerGridAdapter2_bak extends BaseAdapter {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+            } else {
+                context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
+                return;
             }
         } else {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);

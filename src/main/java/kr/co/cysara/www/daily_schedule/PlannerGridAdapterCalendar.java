@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
@@ -685,11 +686,11 @@ public class PlannerGridAdapterCalendar extends RecyclerView.Adapter<PlannerGrid
                 // Only for a run of more than one slot: the alarm settings and done flag move to
                 // the new first slot, so the shortened run keeps them.
                 if(toPosition != safePosition) {
-                    // The key is the decimal digits of plannerID, year - 2000, day and seq joined
-                    // and parsed. Example: plannerID 3, year 2024, day 45 and seq 12 give "3" +
-                    // "24" + "45" + "12" = 3244512. parseInt throws NumberFormatException when the
-                    // joined digits exceed int range.
-                    plannerTimeList.get(safePosition + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(safePosition + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition + 1).getYear() - 2000) + Integer.toString(plannerTimeList.get(safePosition + 1).getDay()) + Integer.toString(plannerTimeList.get(safePosition + 1).getSeq())));
+                    // The key is the decimal digits of plannerID, year - 2000, three-digit day and
+                    // three-digit seq joined and read as a long, then cast to int. Example:
+                    // plannerID 3, year 2024, day 45 and seq 12 give "3" + "24" + "045" + "012" =
+                    // 324045012.
+                    plannerTimeList.get(safePosition + 1).setAlarmKey((int) Long.parseLong(Integer.toString(plannerTimeList.get(safePosition + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition + 1).getYear() - 2000) + String.format("%03d", plannerTimeList.get(safePosition + 1).getDay()) + String.format("%03d", plannerTimeList.get(safePosition + 1).getSeq())));
                     plannerTimeList.get(safePosition + 1).setAlarmSet(plannerTimeList.get(safePosition).getAlarmSet());
                     plannerTimeList.get(safePosition + 1).setAlarmType(plannerTimeList.get(safePosition).getAlarmType());
                     plannerTimeList.get(safePosition + 1).setAlarmTime(plannerTimeList.get(safePosition).getAlarmTime());
@@ -744,8 +745,8 @@ public class PlannerGridAdapterCalendar extends RecyclerView.Adapter<PlannerGrid
                 plannerTimeList.get(safePosition-1).setPlanText(plannerTimeList.get(safePosition).getPlanText());
                 plannerTimeList.get(safePosition-1).setRemark(plannerTimeList.get(safePosition).getRemark());
                 plannerTimeList.get(safePosition-1).setDoneFlag(plannerTimeList.get(safePosition).getDoneFlag());
-                // Example: plannerID 3, year 2024, day 45 and seq 11 give "3" + "24" + "45" + "11" = 3244511.
-                plannerTimeList.get(safePosition-1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(safePosition-1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition-1).getYear() - 2000) + Integer.toString(plannerTimeList.get(safePosition-1).getDay()) + Integer.toString(plannerTimeList.get(safePosition-1).getSeq())));
+                // Example: plannerID 3, year 2024, day 45 and seq 11 give "3" + "24" + "045" + "011" = 324045011.
+                plannerTimeList.get(safePosition-1).setAlarmKey((int) Long.parseLong(Integer.toString(plannerTimeList.get(safePosition-1).getPlannerID()) + Integer.toString(plannerTimeList.get(safePosition-1).getYear() - 2000) + String.format("%03d", plannerTimeList.get(safePosition-1).getDay()) + String.format("%03d", plannerTimeList.get(safePosition-1).getSeq())));
                 plannerTimeList.get(safePosition-1).setAlarmSet(plannerTimeList.get(safePosition).getAlarmSet());
                 plannerTimeList.get(safePosition-1).setAlarmType(plannerTimeList.get(safePosition).getAlarmType());
                 plannerTimeList.get(safePosition-1).setAlarmTime(plannerTimeList.get(safePosition).getAlarmTime());
@@ -922,7 +923,7 @@ public class PlannerGridAdapterCalendar extends RecyclerView.Adapter<PlannerGrid
             );
 
             // On Android 12 and later, nothing is scheduled without exact-alarm permission. The
-            // message and alarmTime below are still set in that case.
+            // settings screen opens instead, and the message and alarmTime below are skipped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 //안드로이드 12 이상일 때
                 if (alarmManager.canScheduleExactAlarms()) {
@@ -932,6 +933,9 @@ public class PlannerGridAdapterCalendar extends RecyclerView.Adapter<PlannerGrid
                             calendar.getTimeInMillis(),
                             pendingIntent
                     );
+                } else {
+                    context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
+                    return;
                 }
             } else {
                 //안드로이드 12 아래

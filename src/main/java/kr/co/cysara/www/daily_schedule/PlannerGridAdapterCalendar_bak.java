@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
@@ -674,14 +675,14 @@ public class PlannerGridAdapterCalendar_bak extends BaseAdapter {
 
                 // move the alarm of the cleared slot to the next slot of the same plan
                 if (toPosition != position) {
-                    // The alarm key is the decimal digits of plannerID, year - 2000, day and seq,
-                    // joined and parsed back. Example: plannerID 3, year 2024, day 45 and seq 12
-                    // give "3244512", which is 3244512. Integer.parseInt throws
-                    // NumberFormatException if the joined digits go past the int range.
-                    plannerTimeList.get(position + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position + 1).getPlannerID())
+                    // The alarm key is the decimal digits of plannerID, year - 2000, three-digit
+                    // day and three-digit seq, joined, read as a long and cast to int. Example:
+                    // plannerID 3, year 2024, day 45 and seq 12 give "324045012", which is
+                    // 324045012.
+                    plannerTimeList.get(position + 1).setAlarmKey((int) Long.parseLong(Integer.toString(plannerTimeList.get(position + 1).getPlannerID())
                             + Integer.toString(plannerTimeList.get(position + 1).getYear() - 2000)
-                            + Integer.toString(plannerTimeList.get(position + 1).getDay())
-                            + Integer.toString(plannerTimeList.get(position + 1).getSeq())));
+                            + String.format("%03d", plannerTimeList.get(position + 1).getDay())
+                            + String.format("%03d", plannerTimeList.get(position + 1).getSeq())));
                     plannerTimeList.get(position + 1).setAlarmSet(plannerTimeList.get(position).getAlarmSet());
                     plannerTimeList.get(position + 1).setAlarmType(plannerTimeList.get(position).getAlarmType());
                     plannerTimeList.get(position + 1).setAlarmTime(plannerTimeList.get(position).getAlarmTime());
@@ -739,13 +740,13 @@ public class PlannerGridAdapterCalendar_bak extends BaseAdapter {
                 plannerTimeList.get(position - 1).setRemark(plannerTimeList.get(position).getRemark());
                 plannerTimeList.get(position - 1).setDoneFlag(plannerTimeList.get(position).getDoneFlag());
 
-                // This key joins plannerID, year - 2000, day and seq. Example: plannerID 3, year
-                // 2024, day 45 and seq 11 give 3244511.
-                plannerTimeList.get(position - 1).setAlarmKey(Integer.parseInt(
+                // This key joins plannerID, year - 2000, day and seq, the last two as three digits.
+                // Example: plannerID 3, year 2024, day 45 and seq 11 give 324045011.
+                plannerTimeList.get(position - 1).setAlarmKey((int) Long.parseLong(
                         Integer.toString(plannerTimeList.get(position - 1).getPlannerID())
                                 + Integer.toString(plannerTimeList.get(position - 1).getYear() - 2000)
-                                + Integer.toString(plannerTimeList.get(position - 1).getDay())
-                                + Integer.toString(plannerTimeList.get(position - 1).getSeq())
+                                + String.format("%03d", plannerTimeList.get(position - 1).getDay())
+                                + String.format("%03d", plannerTimeList.get(position - 1).getSeq())
                 ));
                 plannerTimeList.get(position - 1).setAlarmSet(plannerTimeList.get(position).getAlarmSet());
                 plannerTimeList.get(position - 1).setAlarmType(plannerTimeList.get(position).getAlarmType());
@@ -900,6 +901,9 @@ public class PlannerGridAdapterCalendar_bak extends BaseAdapter {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (alarmManager.canScheduleExactAlarms()) {
                     alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+                } else {
+                    context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
+                    return;
                 }
             } else {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
@@ -620,8 +621,8 @@ public class PlannerGridAdapter_bak extends BaseAdapter {
                 // the cell, so the alarm and done state move to it before this row is emptied.
                 if(toPosition != position) { /** if it's not one long line, shift the alarm details to position + 1 */
                     dbAdapter.insertPlannerTimeUndoData("clear_long", nextUndoSeq, plannerTimeList.get(position + 1));
-                    /** alarm key = plannerID + day + seq */
-                    plannerTimeList.get(position + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(position + 1).getDay()) + Integer.toString(plannerTimeList.get(position + 1).getSeq())));
+                    /** alarm key = plannerID + day + three-digit seq */
+                    plannerTimeList.get(position + 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position + 1).getPlannerID()) + Integer.toString(plannerTimeList.get(position + 1).getDay()) + String.format("%03d", plannerTimeList.get(position + 1).getSeq())));
                     plannerTimeList.get(position + 1).setAlarmSet(plannerTimeList.get(position).getAlarmSet());
                     plannerTimeList.get(position + 1).setAlarmType(plannerTimeList.get(position).getAlarmType());
                     plannerTimeList.get(position + 1).setAlarmTime(plannerTimeList.get(position).getAlarmTime());
@@ -669,8 +670,8 @@ public class PlannerGridAdapter_bak extends BaseAdapter {
                 plannerTimeList.get(position - 1).setPlanText(plannerTimeList.get(position).getPlanText());
                 plannerTimeList.get(position - 1).setRemark(plannerTimeList.get(position).getRemark());
                 plannerTimeList.get(position - 1).setDoneFlag(plannerTimeList.get(position).getDoneFlag());
-                /** alarm key = plannerID + day + seq */
-                plannerTimeList.get(position - 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position - 1).getPlannerID()) + Integer.toString(plannerTimeList.get(position - 1).getDay()) + Integer.toString(plannerTimeList.get(position - 1).getSeq())));
+                /** alarm key = plannerID + day + three-digit seq */
+                plannerTimeList.get(position - 1).setAlarmKey(Integer.parseInt(Integer.toString(plannerTimeList.get(position - 1).getPlannerID()) + Integer.toString(plannerTimeList.get(position - 1).getDay()) + String.format("%03d", plannerTimeList.get(position - 1).getSeq())));
                 plannerTimeList.get(position - 1).setAlarmSet(plannerTimeList.get(position).getAlarmSet());
                 plannerTimeList.get(position - 1).setAlarmType(plannerTimeList.get(position).getAlarmType());
                 plannerTimeList.get(position - 1).setAlarmTime(plannerTimeList.get(position).getAlarmTime());
@@ -856,6 +857,9 @@ public class PlannerGridAdapter_bak extends BaseAdapter {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+            } else {
+                context.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
+                return;
             }
         } else {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);

@@ -253,13 +253,13 @@ public class PlannerTimeSetPopupActivity extends AppCompatActivity {
                     String planText = text_planText.getText().toString();
                     String remark = text_planRemark.getText().toString();
 
-                    // The alarm's request code is plannerID, day and seq written one after another
-                    // as decimal text and parsed back. For example, plannerID 3, day 2 and seq 15
-                    // give "3215", which is 3215. setOnAlarm and setOffAlarm both pass this value
-                    // to PendingIntent.getBroadcast, so they address the same alarm. If the joined
-                    // text is larger than Integer.MAX_VALUE, parseInt throws
+                    // The alarm's request code is plannerID, day and three-digit seq written one
+                    // after another as decimal text and parsed back. For example, plannerID 3, day 2
+                    // and seq 15 give "32015", which is 32015. setOnAlarm and setOffAlarm both pass
+                    // this value to PendingIntent.getBroadcast, so they address the same alarm. If
+                    // the joined text is larger than Integer.MAX_VALUE, parseInt throws
                     // NumberFormatException.
-                    String key = Integer.toString(plannerID)+Integer.toString(day)+Integer.toString(seq);
+                    String key = Integer.toString(plannerID)+Integer.toString(day)+String.format("%03d", seq);
                     alarmKey = Integer.parseInt(key);
 
                     if (planText.length() == 0 ){

@@ -270,9 +270,10 @@ public class PlannerTimeSetPopupActivityCalendar extends AppCompatActivity {
                     String strRemark = text_planRemark.getText().toString();
 
 
-                    // Alarm request code is the concatenation of plannerID, two-digit year, day and seq
-                    String alarmKeyString = Integer.toString(plannerID) + Integer.toString(year - 2000) + Integer.toString(day) + Integer.toString(seq);
-                    alarmKey = Integer.parseInt(alarmKeyString);
+                    // Alarm request code is the concatenation of plannerID, two-digit year, three-digit day
+                    // and three-digit seq, read as a long and cast to int
+                    String alarmKeyString = Integer.toString(plannerID) + Integer.toString(year - 2000) + String.format("%03d", day) + String.format("%03d", seq);
+                    alarmKey = (int) Long.parseLong(alarmKeyString);
 
                     // An empty plan text keeps the popup open, and nothing is scheduled or
                     // written.

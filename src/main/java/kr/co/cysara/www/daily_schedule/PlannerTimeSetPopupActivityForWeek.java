@@ -228,14 +228,14 @@ public class PlannerTimeSetPopupActivityForWeek extends AppCompatActivity {
                                     plannerTime.setRemark(planRemark);
 
                                     // Built after setSeq(fromTime), so the key follows the new
-                                    // start slot. The digits are joined rather than added:
-                                    // plannerID 12, day 3, slot 7 gives "1237", which is 1237.
+                                    // start slot. The digits are joined rather than added, the slot
+                                    // as three digits: plannerID 12, day 3, slot 7 gives "123007".
                                     // Integer.parseInt throws NumberFormatException if the joined
                                     // digits go past int range.
                                     if (fromTime != seq) {
-                                        cancelAlarm(Integer.parseInt(Integer.toString(plannerID) + Integer.toString(day) + Integer.toString(seq)));
+                                        cancelAlarm(Integer.parseInt(Integer.toString(plannerID) + Integer.toString(day) + String.format("%03d", seq)));
                                     }
-                                    String concatString = Integer.toString(plannerID) + Integer.toString(day) + Integer.toString(plannerTime.getSeq());
+                                    String concatString = Integer.toString(plannerID) + Integer.toString(day) + String.format("%03d", plannerTime.getSeq());
                                     alarmKey = Integer.parseInt(concatString);
 
                                     plannerTime.setAlarmKey(alarmKey);
@@ -412,7 +412,7 @@ public class PlannerTimeSetPopupActivityForWeek extends AppCompatActivity {
                         // inclusive, and ignores the spinner choices. Every slot is snapshotted
                         // under one fresh undoSeq before being blanked.
                         if (alarmSetOld != null && alarmSetOld.equals("X")) {
-                            cancelAlarm(Integer.parseInt(Integer.toString(plannerID) + Integer.toString(day) + Integer.toString(seq)));
+                            cancelAlarm(Integer.parseInt(Integer.toString(plannerID) + Integer.toString(day) + String.format("%03d", seq)));
                         }
                         for (int loop = seq; loop <= seq + repeatTimeOld; loop++) {
                             PlannerTime tmpTime = dbAdapter.getPlannerTimeData(plannerTime.getPlannerID(), plannerTime.getDay(), loop);

@@ -333,15 +333,14 @@ public class PlannerTimeSetPopupActivityForWeekCalendar extends AppCompatActivit
 
                                 String strPlanID = Integer.toString(plannerID);
                                 String strYear = Integer.toString(year - 2000);
-                                String strDay = Integer.toString(day);
-                                String strSeq = Integer.toString(plannerTime.getSeq());
+                                String strDay = String.format("%03d", day);
+                                String strSeq = String.format("%03d", plannerTime.getSeq());
                                 // The alarm key is the decimal concatenation of plannerID, the
-                                // two-digit year, day and seq, parsed back to an int. For example,
-                                // ID 3, year 2024, day 45 and seq 7 give "3"+"24"+"45"+"7", which
-                                // is 324457. Integer.parseInt throws if the joined digits exceed
-                                // the int range.
+                                // two-digit year, three-digit day and three-digit seq, read as a
+                                // long and cast to an int. For example, ID 3, year 2024, day 45
+                                // and seq 7 give "3"+"24"+"045"+"007", which is 324045007.
                                 int oldAlarmKey = plannerTime.getAlarmKey();
-                                alarmKey = Integer.parseInt(strPlanID + strYear + strDay + strSeq);
+                                alarmKey = (int) Long.parseLong(strPlanID + strYear + strDay + strSeq);
                                 plannerTime.setAlarmKey(alarmKey);
                                 plannerTime.setAlarmSet(alarmSet);
                                 plannerTime.setAlarmType(alarmType);

@@ -2,10 +2,13 @@ package kr.co.cysara.www.daily_schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -28,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -332,6 +337,52 @@ public class CalendarModeTest {
         assertEquals(null, db.getPlannerTimeData(1, year, today, 24));
     }
 
+    /** Day 1, slot 15 and day 11, slot 5 once shared one request code, so one alarm replaced the other. */
+    @Test
+    public void alarmsOfSlotsWhoseDayAndSeqDigitsJoinAlikeAreBothKept() throws Exception {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        plannerMade();
+        for (int[] slot : new int[][] {{1, 15}, {11, 5}}) {
+            Intent intent = new Intent(app, PlannerTimeSetPopupActivityCalendar.class);
+            intent.putExtra("plannerID", 1);
+            intent.putExtra("year", year + 1);
+            intent.putExtra("day", slot[0]);
+            intent.putExtra("seq", slot[1]);
+            intent.putExtra("ampm", "am");
+            intent.putExtra("fromTime", "9:00");
+            intent.putExtra("toTime", "10:00");
+            android.app.Activity set = popup(intent);
+            ((android.widget.EditText) set.findViewById(R.id.text_plantext)).setText("운동");
+            set.findViewById(R.id.sw_alarmSet).performClick();
+            set.findViewById(R.id.btn_add).performClick();
+        }
+        assertEquals(2, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+    }
+
+    /** Without the exact-alarm permission, keep-up asks for it instead of reporting the moved alarm as set. */
+    @Test
+    public void keepUpWithoutExactAlarmPermissionAsksForItInsteadOfReportingTheAlarmSet() throws Exception {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DATE, 7);
+        PlannerTimeCalendar alarmed = slot(next.get(Calendar.YEAR), next.get(Calendar.DAY_OF_YEAR), 11, "운동");
+        alarmed.setAlarmSet("X");
+        alarmed.setAlarmType(1);
+        DataAdapterCalendar db = plannerMade();
+        db.updatePlannerTimeData(alarmed);
+        Intent intent = new Intent(app, SearchDetailPopupActivity.class);
+        intent.putExtra("plannerID", 1);
+        intent.putExtra("year", next.get(Calendar.YEAR));
+        intent.putExtra("day", next.get(Calendar.DAY_OF_YEAR));
+        intent.putExtra("weekDayMemoMode", 2);
+        android.app.Activity detail = popup(intent);
+
+        row(detail.findViewById(R.id.layout_day_frame).findViewById(R.id.re_planner_grid), 5).findViewById(R.id.btn_keep_up).performClick();
+        assertEquals("운동", db.getPlannerTimeData(1, next.get(Calendar.YEAR), next.get(Calendar.DAY_OF_YEAR), 10).getPlanText());
+        assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(detail).getNextStartedActivity().getAction());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void blockIsCopiedToChosenDates() throws Exception {
         DataAdapterCalendar db = plannerMade();
@@ -529,6 +580,7 @@ public class CalendarModeTest {
         memo.setSeq(1);
         memo.setMemoText("영어 시험");
         db.insertPlannerMemoTodayData(memo);
+        new AppStorage(app).setDisplayDayOrder(1);
         MainActivity main = startMain();
 
         main.findViewById(R.id.btn_search).performClick();
@@ -549,6 +601,13 @@ public class CalendarModeTest {
         plan.findViewById(R.id.btn_detail).performClick();
         android.app.Activity detail = popup(shadowOf(search).getNextStartedActivity());
         assertNotNull(showing(detail.findViewById(R.id.layout_week_frame), "영어 단어"));
+        // weeks start on Monday, as set
+        Calendar monday = Calendar.getInstance();
+        while (monday.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
+            monday.add(Calendar.DATE, -1);
+        }
+        String week = ((android.widget.TextView) detail.findViewById(R.id.tv_currentWeek)).getText().toString();
+        assertTrue(week, week.startsWith(java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL).format(monday.getTime())));
         detail.findViewById(R.id.toggle2).performClick();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.linear_daily).getVisibility());
         assertEquals("영어 단어", ((android.widget.TextView) row(

@@ -393,6 +393,25 @@ public class WeeklyModeTest {
         assertEquals("수학", text(row(rows, 0), R.id.plan_text1_1));
     }
 
+    /** Planner 1, day 2, slot 34 and planner 12, day 3, slot 4 once shared the request code 1234. */
+    @Test
+    public void alarmsOfSlotsWhoseDigitsJoinAlikeAreBothKept() {
+        DataAdapter db = db();
+        db.insertPlannerData(new Planner(1, 2, 19, 36, "공부", "", "X", 0, 0, "X", 0));
+        db.insertPlannerData(new Planner(12, 2, 19, 36, "운동", "", "", 0, 0, "X", 0));
+        for (int[] slot : new int[][] {{1, 2, 34}, {12, 3, 4}}) {
+            Intent intent = new Intent(app, PlannerTimeSetPopupActivity.class);
+            intent.putExtra("plannerID", slot[0]);
+            intent.putExtra("day", slot[1]);
+            intent.putExtra("seq", slot[2]);
+            PlannerTimeSetPopupActivity edit = Robolectric.buildActivity(PlannerTimeSetPopupActivity.class, intent).setup().get();
+            type(edit, R.id.text_plantext, "수학");
+            edit.findViewById(R.id.sw_alarmSet).performClick();
+            edit.findViewById(R.id.btn_add).performClick();
+        }
+        assertEquals(2, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+    }
+
     @Test
     public void editMergedBlockFromDayPage() {
         int id = planner("공부");
