@@ -99,7 +99,7 @@ public class DayAppWidgetConfigure_bak_20220206 extends Activity {
 	 * planner; an empty list gives zero-length arrays and an empty grid.
 	 */
 	private void loadData() {
-		plannerList = dbAdapter.getPlannerList();
+		plannerList = appModeType == 1 ? dbAdapter.getPlannerList() : dbAdapterCalendar.getPlannerList();
         count = plannerList.size();
         plannerID = new int[count];
         plannerType = new int[count];
@@ -125,7 +125,8 @@ public class DayAppWidgetConfigure_bak_20220206 extends Activity {
 		switch(v.getId()) {
 			case R.id.btn_current:
 				// Stores widget key 0 for the marked planner before the widget is redrawn.
-				dbAdapter.updatePlannerWidgetKey(markPlannerId, 0);
+				if (appModeType == 1) dbAdapter.updatePlannerWidgetKey(markPlannerId, 0);
+				else dbAdapterCalendar.updatePlannerWidgetKey(markPlannerId, 0);
 				AppWidgetManager manager = AppWidgetManager.getInstance(DayAppWidgetConfigure_bak_20220206.this);
 
 				RemoteViews views = new RemoteViews(getPackageName(),

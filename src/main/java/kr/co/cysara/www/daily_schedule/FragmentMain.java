@@ -352,7 +352,7 @@ public class FragmentMain extends Fragment {
                     new CalendarTodayDecorator(mainActivity.mContext)
             );
 
-            if (language == "ko") {
+            if ("ko".equals(language)) {
                 List<CalendarDay> mCalendarDay = dbAdapterCalendar.getHolidayMasterList(language);
                 materialCalendarView.addDecorator(new CalendarHolidayDecorator(mCalendarDay));
             }
@@ -389,7 +389,7 @@ public class FragmentMain extends Fragment {
                             new CalendarTodayDecorator(mainActivity.mContext)
                     );
 
-                    if (language == "ko") {
+                    if ("ko".equals(language)) {
                         List<CalendarDay> mCalendarDay = dbAdapterCalendar.getHolidayMasterList(language);
                         materialCalendarView.addDecorator(new CalendarHolidayDecorator(mCalendarDay));
                     }

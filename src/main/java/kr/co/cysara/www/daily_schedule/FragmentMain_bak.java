@@ -311,7 +311,7 @@ public class FragmentMain_bak extends Fragment {
         );
 
         /*국가별 휴일 설정*/
-        if (language == "ko") {
+        if ("ko".equals(language)) {
             List<CalendarDay> Hollydays = dbAdapterCalendar.getHolidayMasterList(language);
             materialCalendarView.addDecorator(new CalendarHolidayDecorator(Hollydays));
         }

@@ -47,12 +47,13 @@ public class SearchDayFragmentCalendar extends Fragment {
     private static final String ARG_DAY = "day";
 
     /**
-     * Only the day is stored. plannerID and year therefore read as 0, and onCreateView falls back
-     * to the marked planner.
+     * Only the day and the current year are stored. plannerID therefore reads as 0, and
+     * onCreateView falls back to the marked planner.
      */
     public static final Fragment newInstance(int day){
         SearchDayFragmentCalendar fragment = new SearchDayFragmentCalendar();
         Bundle arg = new Bundle();
+        arg.putInt(ARG_YEAR, Calendar.getInstance().get(Calendar.YEAR));
         arg.putInt(ARG_DAY, day);
         fragment.setArguments(arg);
         return fragment;

@@ -77,6 +77,7 @@ public class SearchDetailPopupActivity extends AppCompatActivity {
 
         // AppStorage 객체 생성
         storage = new AppStorage(this);
+        dayOrder = storage.getDisplayDayOrder();
 
         //파이어베이스 로깅
         eventLogging = new FirebaseEventLogging(this);

@@ -54,8 +54,9 @@ public class SearchMemoFragmentCalendar extends Fragment {
         return f;
     }
     /**
-     * Arguments are read before super.onCreate, so getArguments() must be non-null; create this
-     * fragment through newInstance.
+     * Arguments are read before super.onCreate, so getArguments() must be non-null. They must hold
+     * plannerID, year and day, as SearchDetailPopupActivity sets them; newInstance stores only the
+     * day.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {

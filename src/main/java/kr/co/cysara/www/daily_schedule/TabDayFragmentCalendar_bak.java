@@ -56,6 +56,7 @@ public class TabDayFragmentCalendar_bak extends Fragment {
     {
         TabDayFragmentCalendar_bak pageFragment = new TabDayFragmentCalendar_bak();
         Bundle arguments = new Bundle();
+        arguments.putInt(ARG_YEAR, Calendar.getInstance().get(Calendar.YEAR));
         arguments.putInt("day",day);
         pageFragment.setArguments(arguments);
 
